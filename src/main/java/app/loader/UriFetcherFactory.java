@@ -1,0 +1,7 @@
+package app.loader;
+
+import android.net.Uri;
+
+public interface UriFetcherFactory {
+    com.bumptech.glide.load.data.DataFetcher openFetcher(Uri uri);
+}

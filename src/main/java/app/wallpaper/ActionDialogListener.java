@@ -1,0 +1,100 @@
+package app.wallpaper;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.ads.uc;
+import com.google.android.gms.internal.ads.zc;
+
+import adformats.FullScreenAd;
+import common.AppServices;
+
+import beltalix.anime.live.wallpapers.model.AppConfig;
+import beltalix.anime.live.wallpapers.ui.ImageActivity;
+import beltalix.anime.live.wallpapers.ui.VideoActivity;
+
+public final class ActionDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionDialogListener(int index, Object param) {
+        this.kind = index;
+        this.target = param;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Object target = this.target;
+
+        switch (kind) {
+            case 0:
+                ImageActivity activity = (ImageActivity)target;
+
+                int action;
+
+                if (which != 0) {
+                    if (which != 1) {
+                        action = 3;
+                    } else {
+                        action = 2;
+                    }
+                } else {
+                    action = 1;
+                }
+
+                if (!activity.isFinishing()) {
+                    String message = activity.getString(2131951796);
+
+                    if (activity.progressDialog == null)
+                        activity.progressDialog = new ProgressDialog(activity);
+
+                    activity.progressDialog.setMessage(message);
+                    activity.progressDialog.show();
+                }
+
+                WallpaperDownloadTask task = new WallpaperDownloadTask(activity, action);
+
+                String[] urls = new String[] {activity.image.getImage()};
+
+                task.execute(urls);
+                break;
+
+            case 1:
+                ImageActivity activity_1 = (ImageActivity)((AdLoadCallback2) ((AdCallbackAdapter) target).target).target;
+
+                zc rewardedAd = activity_1.rewardedAd;
+                if (rewardedAd != null)
+                    rewardedAd.b(activity_1, new AdDismissCallback(activity_1, 0));
+                else {
+                    activity_1.showImageOptions();
+
+                    FullScreenAd adsImpl = AppServices.interstitialAd;
+                    if (adsImpl != null)
+                        adsImpl.show(activity_1);
+                }
+                break;
+
+            case 2:
+
+                AdCallbackAdapter adapter = (AdCallbackAdapter)target;
+
+                ImageActivity activity_2 = (ImageActivity)adapter.target;
+
+                AppConfig appConfig = activity_2.appConfig;
+                if (appConfig != null && !appConfig.getVideoId().isEmpty()) {
+                    uc rewardedVideoAd = activity_2.interstitialAd;
+                    if (rewardedVideoAd != null)
+                        rewardedVideoAd.b(activity_2, new AdDismissCallback(activity_2, 1));
+                }
+                break;
+
+            case 3:
+                ((VideoActivity)((AdCallbackAdapter)target).target).showRewardedAd();
+
+                break;
+
+            default:
+                ((VideoActivity)((AdLoadCallback2)((AdCallbackAdapter)target).target).target).showRewardedAd();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.wallpaper;
+
+import android.content.DialogInterface;
+
+import beltalix.anime.live.wallpapers.ui.MainActivity;
+
+public final class MainDialogClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainDialogClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        activity = mainActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0: {
+                int value = MainActivity.DEFAULT_VALUE;
+                mainActivity.finish();
+                return;
+            }
+            case 1:
+                MainActivity.invokeBackPressed(mainActivity);
+                return;
+            default: {
+                int value = MainActivity.DEFAULT_VALUE;
+                mainActivity.showRatingDialog();
+                return;
+            }
+        }
+    }
+}

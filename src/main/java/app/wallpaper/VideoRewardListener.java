@@ -1,0 +1,34 @@
+package app.wallpaper;
+
+import android.util.Log;
+
+import ads.OnUserEarnedRewardListener;
+import beltalix.anime.live.wallpapers.ui.VideoActivity;
+
+public final class VideoRewardListener implements OnUserEarnedRewardListener {
+    public final VideoActivity activity;
+    public final int kind;
+
+    public VideoRewardListener(VideoActivity videoActivity, int kind) {
+        this.kind = kind;
+        activity = videoActivity;
+    }
+
+    @Override // ads.OnUserEarnedRewardListener
+    public final void onUserEarnedReward() {
+        VideoActivity videoActivity = this.activity;
+        switch (kind) {
+            case 0:
+                int value = VideoActivity.ZERO;
+                videoActivity.getClass();
+                Log.e("showReward", "The user earned the reward.");
+                videoActivity.downloadPending = true;
+                videoActivity.requestStoragePermission();
+                return;
+            default:
+                videoActivity.downloadPending = true;
+                videoActivity.rewardedInterstitialAd = null;
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package beltalix.anime.live.wallpapers;
+
+import tasks.ServiceStarter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+public class BootBroadCast extends BroadcastReceiver {
+    public static final int DEFAULT_VALUE;
+    public final Handler handler;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public BootBroadCast() {
+        super();
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        this.handler = mainHandler;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intent serviceIntent = new Intent(context, VideoLiveWallpaper.class);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if(sdkInt >= 26) {
+            try {
+                context.stopService(intent);
+            }
+            catch(Exception ignored) {
+            }
+
+            ServiceStarter starter = new ServiceStarter(17, context, serviceIntent);
+            this.handler.post(starter);
+        }
+        else {
+            context.startService(serviceIntent);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package beltalix.anime.live.wallpapers.dataProcessing;
+
+import appdata.AppDataManager;
+
+import android.content.Context;
+
+import h0.a_2;
+import h0.b_2;
+
+import imagedata.ImageDataHolder;
+import imagedata.ImageDataManager;
+
+import org.greenrobot.greendao.database.Database;
+
+import beltalix.anime.live.wallpapers.model.DaoMaster;
+import beltalix.anime.live.wallpapers.model.DaoSession;
+
+public class DaoHelper extends b_2 {
+    public DaoSession daoSession;
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        a_2.d(this);
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "live_wallpaper", null);
+        Database db = helper.getWritableDb();
+        daoSession = new DaoMaster(db).newDefaultSession();
+        Context context = getApplicationContext();
+        if (ImageDataHolder.instance == null) {
+            ImageDataHolder imageDataHolder = new ImageDataHolder();
+            DaoHelper applicationContext = (DaoHelper) context;
+            ImageDataHolder.instance = imageDataHolder;
+        }
+
+        ImageDataManager.initialize(getApplicationContext());
+        AppDataManager.initialize(getApplicationContext());
+    }
+
+
+}

@@ -1,0 +1,125 @@
+package beltalix.anime.live.wallpapers.model;
+
+import X4.m_2;
+
+import Y4.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Anime {
+    private Long id;
+
+    @b_2("title")
+    String title;
+
+    @b_2("back")
+    String image;
+
+    @b_2("url")
+    String url;
+
+    @b_2("status")
+    String status;
+
+    @b_2("tags")
+    List<String> tags;
+
+    String liked;
+
+    @b_2("is_last")
+    boolean isLast;
+
+    public static class TagsConverter {
+        public Object convertToDatabaseValue(Object value) {
+            return convertToDatabaseValue((List) value);
+        }
+
+        public Object convertToEntityProperty(Object value) {
+            return convertToEntityProperty((String) value);
+        }
+
+        public synchronized String convertToDatabaseValue(List<String> entityProperty) {
+            m_2 gson = new m_2();
+            return gson.e(entityProperty);
+        }
+
+        public synchronized List<String> convertToEntityProperty(String databaseValue) {
+            m_2 gson = new m_2();
+            List json = (List) gson.b(databaseValue);
+
+            List<String> r = new ArrayList<>();
+
+            for (Object o : ((List<?>)json)) {
+                r.add((String)o);
+            }
+            return r;
+        }
+    }
+
+    public Anime(Long id, String title, String image, String url, String status, List<String> tags, String liked, boolean isLast) {
+        this.id = id;
+        this.title = title;
+        this.image = image;
+        this.url = url;
+        this.status = status;
+        this.tags = tags;
+        this.liked = liked;
+        this.isLast = isLast;
+    }
+
+    public Anime() {
+
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+    public void setId(Long id) {
+        this.id = id;
+    }
+    public String getImage() {
+        return this.image;
+    }
+    public void setImage(String image) {
+        this.image = image;
+    }
+    public boolean getIsLast() {
+        return this.isLast;
+    }
+    public void setIsLast(boolean isLast) {
+        this.isLast = isLast;
+    }
+    public String getLiked() {
+        return this.liked;
+    }
+    public void setLiked(String liked) {
+        this.liked = liked;
+    }
+    public String getStatus() {
+        return this.status;
+    }
+    public void setStatus(String status) {
+        this.status = status;
+    }
+    public List<String> getTags() {
+        return this.tags;
+    }
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+    public String getTitle() {
+        return this.title;
+    }
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    public String getUrl() {
+        return this.url;
+    }
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+
+}

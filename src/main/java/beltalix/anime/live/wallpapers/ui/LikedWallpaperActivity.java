@@ -1,0 +1,88 @@
+package beltalix.anime.live.wallpapers.ui;
+
+import adapters.LikedImagesAdapter;
+
+import db.ImageDataManager;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import listeners.ActivityClickListener;
+
+import g.i;
+
+import java.util.ArrayList;
+
+import beltalix.anime.live.wallpapers.R;
+import beltalix.anime.live.wallpapers.model.Image;
+
+public class LikedWallpaperActivity extends i {
+    public static final int DEFAULT_CODE = 0;
+    public Toolbar toolbar;
+    public ViewFlipper viewFlipper;
+    public RecyclerView recyclerView;
+    public TextView titleText;
+    public Button exploreButton;
+    public ImageDataManager imageDataManager;
+    public ArrayList<Image> likedImages;
+
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558431);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.viewFlipper = findViewById(R.id.viewFlipper);
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.titleText = findViewById(2131362398);
+        this.exploreButton = findViewById(2131361904);
+        this.imageDataManager = ImageDataManager.getInstance(null);
+
+        this.exploreButton.setOnClickListener(new ActivityClickListener(2, this));
+        this.titleText.setText(getString(2131951905));
+
+
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(
+                3);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+
+        R(this.toolbar);
+        A().A(true);
+        A().B();
+
+        this.viewFlipper.setDisplayedChild(0);
+
+        if (this.imageDataManager.daoSession.getImageDao().count() != 0) {
+
+            likedImages = new ArrayList<>();
+
+            likedImages.addAll(this.imageDataManager.daoSession.getImageDao().loadAll());
+
+            LikedImagesAdapter adapter = new LikedImagesAdapter(likedImages, "fav", viewFlipper);
+            recyclerView.setAdapter(adapter);
+            viewFlipper.setDisplayedChild(1);
+        } else {
+            viewFlipper.setDisplayedChild(2);
+        }
+
+
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+}

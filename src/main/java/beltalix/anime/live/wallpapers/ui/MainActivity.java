@@ -1,0 +1,504 @@
+package beltalix.anime.live.wallpapers.ui;
+
+import B3.F_2;
+import B3.U_2;
+import B3.Z_2;
+import B3.c_2;
+import B3.e0_2;
+
+import J2.g_2;
+
+import T4.q_2;
+
+import app.adapter.WallpaperAdapter;
+
+import app.api.ContentLoader;
+
+import app.callbacks.ResultCallback;
+
+import app.dispatch.BackoffPolicy;
+import app.dispatch.TaggedDelegate;
+
+import app.loader.AppDataManager;
+
+import app.tasks.TaskCallback;
+import app.tasks.ViewTask;
+
+import app.wallpaper.ActivityStateReader;
+import app.wallpaper.InfiniteScrollListener;
+import app.wallpaper.MainClickListener;
+import app.wallpaper.MainDialogClickListener;
+import app.wallpaper.RatingChangeListener;
+
+import g.i;
+
+import k4.d_2;
+import k4.h;
+import k4.j_2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import java.util.ArrayList;
+
+import beltalix.anime.live.wallpapers.R;
+import beltalix.anime.live.wallpapers.model.AppConfig;
+
+public class MainActivity extends i {
+
+    public WallpaperAdapter adapter;
+    public RecyclerView recyclerView;
+    public ArrayList items;
+    public int pageIndex = 0;
+    public GridLayoutManager gridLayoutManager;
+    public boolean isRefreshing = false;
+    public ViewFlipper viewFlipper;
+    public k4.i snackbar;
+    public ImageButton settingsButton;
+    public ImageButton menuButton;
+    public static final int DEFAULT_VALUE = 0;
+    public Button retryButton;
+    public Z_2 configStore;
+    public FrameLayout adContainer;
+    public AppConfig appConfig;
+    public ImageView backgroundImage;
+    public g_2 lifecycleListener;
+    public boolean isInForeground = false;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public float ratingValue = 0f;
+    public Dialog ratingDialog;
+    public AppCompatButton actionButton;
+
+    // Lets dialog listeners leave the activity without the exit/rate prompt
+    public static void callSuperBackPressed(MainActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    /**
+     * Resets the list and shows flipper child 0 first. Online, it requests page pageIndex and
+     * stops there. Offline, it shows the snackbar and switches to child 2. The items list is
+     * replaced on every call, even when offline.
+     */
+    public final void loadContent() {
+        viewFlipper.setDisplayedChild(0);
+        // Dismiss the connection snackbar if it is shown or queued
+        q_2 manager = q_2.s();
+        d_2 callback = snackbar.t;
+        boolean shownOrQueued;
+        synchronized (manager.z) {
+            shownOrQueued = manager.v(callback);
+        }
+        if (shownOrQueued) {
+            snackbar.a(3);
+        }
+        items = new ArrayList<>();
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        // Check for network connectivity
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+        if (isConnected) {
+            // The early return keeps the offline snackbar and child 2 from showing while the
+            // request is in flight.
+            ContentLoader.getService().loadPage(pageIndex).e(new TaggedDelegate(9, this));
+            return;
+        }
+        // Show the connection snackbar
+        q_2 showManager = q_2.s();
+        // -2 (indefinite, as set in onCreate) is kept as is. Other durations are adjusted for
+        // accessibility below.
+        int duration = snackbar.k;
+        if (duration != -2) {
+            AccessibilityManager accessibilityManager = snackbar.A;
+            if (Build.VERSION.SDK_INT >= 29) {
+                // From API 29, accessibility settings may lengthen the timeout. The controls flag
+                // is added only when the snackbar has an action (B is set with the action's
+                // visibility in onCreate).
+                duration = accessibilityManager.getRecommendedTimeoutMillis(duration, 3 | (snackbar.B ? 4 : 0));
+            } else if (snackbar.B && accessibilityManager.isTouchExplorationEnabled()) {
+                // Before API 29, touch-exploration users get an indefinite snackbar when it has an
+                // action, so the action stays reachable.
+                duration = -2;
+            }
+        } else {
+            duration = -2;
+        }
+        d_2 showCallback = snackbar.t;
+        synchronized (showManager.z) {
+            // If this snackbar is already current, its duration is replaced and the handler
+            // messages queued for it are dropped.
+            if (showManager.v(showCallback)) {
+                j_2 current = (j_2) showManager.B;
+                current.b = duration;
+                ((Handler) showManager.A).removeCallbacksAndMessages(current);
+                showManager.E((j_2) showManager.B);
+            } else {
+                j_2 next = (j_2) showManager.C;
+                // A queued entry for the same callback is updated in place rather than duplicated,
+                // so at most one entry is queued.
+                if (next != null && next.a.get() == showCallback) {
+                    ((j_2) showManager.C).b = duration;
+                } else {
+                    showManager.C = new j_2(duration, showCallback);
+                }
+                j_2 current = (j_2) showManager.B;
+                if (current == null || !showManager.j(current, 4)) {
+                    showManager.B = null;
+                    showManager.F();
+                }
+            }
+        }
+        viewFlipper.setDisplayedChild(2);
+    }
+
+    /**
+     * The rate button starts disabled at 20% opacity. The rating listener receives that button.
+     * The dialog is not cancelable, so Back or an outside touch cannot dismiss it; only its
+     * buttons can.
+     */
+    public final void showRatingDialog() {
+        ratingDialog = new Dialog(this);
+        ratingDialog.setContentView(R.layout.rate_dialog);
+        ImageButton closeButton = ratingDialog.findViewById(R.id.popup_close_button);
+        AppCompatButton ratePlayStoreButton = ratingDialog.findViewById(R.id.btn_rate_now);
+        RatingBar popupRatingBar = ratingDialog.findViewById(R.id.popup_rate_bar);
+        closeButton.setOnClickListener(new MainClickListener(this, 0));
+        ratePlayStoreButton.setAlpha(.2F);
+        ratePlayStoreButton.setEnabled(false);
+        ratePlayStoreButton.setOnClickListener(new MainClickListener(this, 3));
+        popupRatingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, ratePlayStoreButton));
+        ratingDialog.setCancelable(false);
+
+        WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
+        // The existing window attributes are copied first so that only the width changes and other
+        // attributes are not reset to defaults.
+        wmlp.copyFrom(ratingDialog.getWindow().getAttributes());
+        wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        ratingDialog.getWindow().setAttributes(wmlp);
+        ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ratingDialog.getWindow().setGravity(Gravity.BOTTOM);
+        ratingDialog.show();
+
+    }
+
+    /**
+     * Tries the Play Store app first and falls back to the web URL if no activity handles the
+     * market intent. Either way, the prompt is turned off for good.
+     */
+    public final void openPlayStore() {
+        try {
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=beltalix.anime.live.wallpapers"));
+            goToMarket.setPackage("com.android.vending");
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException exc) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.google_play_url) +
+                    "beltalix.anime.live.wallpapers")));
+        }
+        //Close and never show again dialog if user goes to google play market
+        prefsEditor.putBoolean("dontshowagain", true);
+        prefsEditor.commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back never finishes directly; it always opens a dialog. Until the user goes to the
+        // store, that dialog is the rate prompt.
+        if (!prefs.getBoolean("dontshowagain", false)) {
+            new AlertDialog.Builder(this)
+                    .setTitle("Rate anime live wallpaper")
+                    .setMessage("If you enjoy using Anime live wallpaper, please take a moment to rate it. Thanks for your support!")
+                    .setNegativeButton("Exit", new MainDialogClickListener(this, 1))
+                    .setPositiveButton("Rate", new MainDialogClickListener(this, 2))
+                    .create()
+                    .show();
+        } else {
+            new AlertDialog.Builder(this)
+                    .setTitle("Really Exit?")
+                    .setMessage("Are you sure you want to exit?")
+                    .setNegativeButton(android.R.string.no, null)
+                    .setPositiveButton(android.R.string.yes, new MainDialogClickListener(this, 0)).create().show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // Must be assigned before the load task and the ad check below use it.
+        configStore = (Z_2) ((U_2) c_2.c(this).E).a();
+
+        // The returned instance is discarded; the call is made only for its effect.
+        AppDataManager.getInstance(this);
+
+        backgroundImage = findViewById(R.id.background_image);
+
+        b_2.c(this)
+                .c(this)
+                .k()
+                .A()
+                .x(backgroundImage);
+
+        // Mode 0 is MODE_PRIVATE. This file holds dontshowagain, launch_count and
+        // date_firstlaunch.
+        prefs = getSharedPreferences("apprater", 0);
+        prefsEditor = prefs.edit();
+
+        settingsButton = findViewById(R.id.btn_settings);
+        menuButton = findViewById(R.id.menu_option);
+        viewFlipper = findViewById(R.id.view_flipper);
+        actionButton = findViewById(R.id.action_button);
+        recyclerView = findViewById(R.id.rv_listing);
+        retryButton = findViewById(R.id.btn_retry_something_wrong);
+
+        View view = findViewById(R.id.main_content);
+        CharSequence message = view.getResources().getText(R.string.no_internet);
+
+        // Walk up the hierarchy to find a CoordinatorLayout or the content FrameLayout
+        ViewGroup targetParent = null;
+        // A CoordinatorLayout or the android.R.id.content frame ends the walk. Any other
+        // FrameLayout is remembered while the walk goes on, so the highest one passed wins.
+        do {
+            if (view instanceof CoordinatorLayout) {
+                targetParent = (ViewGroup) view;
+                break;
+            }
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    targetParent = (ViewGroup) view;
+                    break;
+                }
+                targetParent = (ViewGroup) view;
+            }
+            ViewParent parent = view.getParent();
+            if (parent instanceof View) {
+                view = (View) parent;
+            } else {
+                view = null;
+            }
+        } while (view != null);
+        if (targetParent == null) {
+            throw new IllegalArgumentException(
+                    "No suitable parent found from the given view. Please provide a valid view.");
+        }
+
+        final Context context = targetParent.getContext();
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray a = context.obtainStyledAttributes(k4.i.C);
+        int buttonStyle = a.getResourceId(0, -1);
+        int textColorStyle = a.getResourceId(1, -1);
+        a.recycle();
+        // The mtrl layout is used only when both theme attributes resolve; -1 means an attribute
+        // is not set.
+        final SnackbarContentLayout content =
+                (SnackbarContentLayout)
+                        inflater.inflate(
+                                buttonStyle != -1 && textColorStyle != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
+                                targetParent,
+                                false);
+
+        k4.i newSnackbar = new k4.i(context, targetParent, content, content);
+        ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getMessageView().setText(message);
+        // Indefinite duration
+        newSnackbar.k = -2;
+
+        final MainClickListener listener = new MainClickListener(this, 2);
+        final CharSequence text = context.getText(R.string.settings);
+        Button actionView = ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getActionView();
+
+        // The action appears only when the settings text is non-empty. B records whether an action
+        // exists, and loadContent reads it when choosing the duration.
+        if (!TextUtils.isEmpty(text)) {
+            newSnackbar.B = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText(text);
+            actionView.setOnClickListener(new h(newSnackbar, listener));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            newSnackbar.B = false;
+        }
+        // Must be assigned before loadContent runs below, because loadContent dereferences
+        // snackbar.
+        snackbar = newSnackbar;
+
+        final Button btn = ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getActionView();
+        btn.setTextColor(Color.BLUE);
+
+        gridLayoutManager = new GridLayoutManager(1);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        adapter = new WallpaperAdapter(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.j(new InfiniteScrollListener(this, gridLayoutManager));
+        BackoffPolicy mPostBackoff = new BackoffPolicy(25);
+        Z_2 configStore = this.configStore;
+        TaskCallback successCallback = new TaskCallback(22, this);
+        ResultCallback failureCallback = new ResultCallback(6);
+        synchronized (configStore.d) {
+            configStore.f = true;
+        }
+
+        configStore.h = mPostBackoff;
+        c_2 registry = configStore.b;
+        e0_2 loadTask = new e0_2(registry, this, mPostBackoff, successCallback, failureCallback, 0);
+        ((F_2) registry.A).execute(loadTask);
+
+        if (this.configStore.a()) {
+            adContainer = findViewById(R.id.ad_container);
+            appConfig = AppDataManager.getInstance(this).loadAppConfig();
+
+            // With no config, no ads are initialised.
+            if (appConfig != null) {
+                MobileAds.a(this, new ActivityStateReader(1));
+
+                if (!appConfig.getBannerId().isEmpty()) {
+                    // Posting runs the banner task on the UI thread once the container is
+                    // attached. It is skipped when the banner id is empty.
+                    adContainer.post(new ViewTask(19, this));
+                }
+            }
+        }
+
+        loadContent();
+
+        actionButton.setOnClickListener(new MainClickListener(this, 4));
+
+        boolean handledExtras = false;
+        if (getIntent().getExtras() != null) {
+            if ((getIntent().getExtras().containsKey("rate")) || (getIntent().getExtras().containsKey("rateThisApp"))) {
+                // Uri.encode escapes the value so it cannot add extra query parameters to the
+                // market URL.
+                String ratePackage = Uri.encode(String.valueOf(getIntent().getExtras().get("rate")));
+                try {
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + ratePackage));
+                    goToMarket.setPackage("com.android.vending");
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException exc) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.google_play_url) + ratePackage)));
+                }
+                handledExtras = true;
+            } else if (getIntent().getExtras().containsKey("insta")) {
+                Intent insta;
+                insta = new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().get("insta").toString()));
+                insta.setPackage("com.instagram.android");
+                try {
+                    startActivity(insta);
+                } catch (ActivityNotFoundException exc) {
+                    Uri instaWeb = Uri.parse(getIntent().getExtras().get("instaWeb").toString());
+                    String scheme = instaWeb.getScheme();
+                    // Only http and https links are opened in the browser fallback; any other
+                    // scheme is ignored.
+                    if ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme)) {
+                        Intent webIntent = new Intent(Intent.ACTION_VIEW, instaWeb);
+                        webIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        startActivity(webIntent);
+                    }
+                }
+                handledExtras = true;
+            }
+        }
+        // Buttons are only wired up when the launch did not open a rate or insta link
+        if (!handledExtras) {
+            menuButton.setOnClickListener(new MainClickListener(this, 5));
+            settingsButton.setOnClickListener(new MainClickListener(this, 6));
+            retryButton.setOnClickListener(new MainClickListener(this, 1));
+        }
+
+        if (!prefs.getBoolean("dontshowagain", false)) {
+            SharedPreferences.Editor editor = prefs.edit();
+
+            // Increment launch counter
+            long launch_count = prefs.getLong("launch_count", 0) + 1;
+            editor.putLong("launch_count", launch_count);
+
+            // Get date of first launch
+            Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+            // 0 means no first-launch time is stored yet, so the current time is recorded.
+            if (date_firstLaunch == 0) {
+                date_firstLaunch = System.currentTimeMillis();
+                editor.putLong("date_firstlaunch", date_firstLaunch);
+            }
+
+            // Requires at least 3 launches and one hour (60*60*1000 = 3,600,000 ms) since the
+            // first launch. For example, a third launch 2 hours in shows the prompt, but a third
+            // launch 30 minutes in does not.
+            if (launch_count >= 3 && (System.currentTimeMillis() >= date_firstLaunch +
+                    (60 * 60 * 1000))) {
+                showRatingDialog();
+            }
+            // commit writes synchronously, so the count survives an immediate exit.
+            editor.commit();
+        }
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Called before super in onPause and onDestroy, and after super in onResume, mirroring the
+        // activity lifecycle. The listener may be null.
+        if (lifecycleListener != null) {
+            lifecycleListener.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (lifecycleListener != null) {
+            lifecycleListener.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (lifecycleListener != null) {
+            lifecycleListener.d();
+        }
+
+    }
+
+    /**
+     * Skips this class's onBackPressed override, so no rate or exit dialog is shown.
+     */
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

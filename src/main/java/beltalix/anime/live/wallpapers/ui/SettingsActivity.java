@@ -1,0 +1,62 @@
+package beltalix.anime.live.wallpapers.ui;
+
+import app.tasks.TaskCallback;
+
+import B3.U_2;
+import B3.Z_2;
+import B3.c_2;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.navigation.NavigationView;
+
+import g.i;
+
+import beltalix.anime.live.wallpapers.R;
+
+public class SettingsActivity extends i {
+
+    public NavigationView navigationView;
+    public static final int DEFAULT_VALUE = 0;
+    public Z_2 configStore;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        R(toolbar);
+        A().A(true);
+        A().B();
+        // Must be assigned before the menu loop reads it.
+        configStore = (Z_2) ((U_2) c_2.c(this).E).a();
+
+        navigationView = findViewById(R.id.nav_view);
+
+        navigationView.setNavigationItemSelectedListener(new TaskCallback(23, this));
+
+        Menu navMenu = navigationView.getMenu();
+        for (int i = 0; i < navMenu.size(); i++) {
+            final MenuItem item = navMenu.getItem(i);
+            // Only the premium item is touched. It is visible only when b() returns 3, and every
+            // other item keeps its XML visibility.
+            if (item.getItemId() == R.id.premium) {
+                item.setVisible(configStore.b() == 3);
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

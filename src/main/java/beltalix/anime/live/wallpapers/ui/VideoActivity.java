@@ -1,0 +1,561 @@
+package beltalix.anime.live.wallpapers.ui;
+
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
+import tasks.Task;
+
+import compat.PermissionRequester;
+
+import trackselection.SpatializerListener;
+import trackselection.SpatializerHolder;
+import trackselection.AudioHelper;
+
+import content.PermissionChecker;
+
+import player.AudioFocusHelper;
+import app.pipeline.Builder;
+import player.PlayerCore;
+import player.ReleaseTask;
+import player.PlayerModules;
+import player.PlayableItem;
+import player.ExoPlayerBuilder;
+import player.PlayerFailure;
+import player.ExoPlayerPlayer;
+import player.ExoPlayerInternal;
+import player.PlaybackSnapshot;
+
+import bandwidth.BandwidthEstimator;
+import bandwidth.ListenerEntry;
+import bandwidth.Listeners;
+
+import analytics.PlaybackAnalytics;
+
+import util.Checks;
+import util.DeviceEnv;
+import util.EventHandler;
+
+import ads.AdRequestHelper;
+import ads.AdLifecycleHelper;
+
+import callbacks.Downloader;
+
+import data.AppDataManager;
+
+import adcallbacks.AdLoadListener;
+
+import adconfig.RequestConfig;
+
+import interstitial.InterstitialLoader;
+
+import events.ListenerEvent;
+
+import subtitles.CueSnapshot;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioTrack;
+import android.media.Spatializer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Surface;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.wallpaper.AdLoadCallback;
+import listeners.RewardedInterstitialListener;
+import app.wallpaper.VideoClickListener;
+import app.wallpaper.VideoRewardListener;
+import listeners.PaidEventListener;
+
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.internal.ads.uc;
+import com.google.android.gms.internal.ads.zc;
+
+import appcompat.BaseActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import collect.MediaSources;
+import collect.TimeSource;
+
+import downloads.Downloads;
+
+import beltalix.anime.live.wallpapers.R;
+import beltalix.anime.live.wallpapers.VideoLiveWallpaper;
+import beltalix.anime.live.wallpapers.model.AppConfig;
+import beltalix.anime.live.wallpapers.model.DaoSession;
+import beltalix.anime.live.wallpapers.model.Image;
+
+public class VideoActivity extends BaseActivity implements Builder {
+    public ImageButton backButton, downloadButton;
+    public TextView statusText;
+    public ProgressBar progressBar;
+    public FrameLayout adContainer;
+    public ConstraintLayout mainLayout;
+    public RelativeLayout playerLayout;
+    public final ThreadPoolExecutor executor = new ThreadPoolExecutor(60,
+            80, 1000, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<Runnable>(80));
+    public ImageView thumbView;
+    public PlayerView playerView;
+    public ExoPlayerPlayer player;
+    public boolean downloadPending;
+    public long playbackPosition = 0;
+    public Button rewardButton, reloadButton;
+    public uc rewardedAd;
+    public zc rewardedInterstitialAd;
+    public ProgressDialog progressDialog;
+    public static final int ZERO = 0;
+    public AppDataManager database;
+    public AppConfig appConfig;
+    public AdLifecycleHelper adLifecycleHelper;
+    public Image image;
+    public File localVideoFile, savedVideoFile;
+    public String wallpaperDir, fileName;
+    public Dialog rewardDialog;
+    public Button dialogButton;
+    public boolean fallbackDownload;
+
+    @Override
+    public final void onPlaybackStateChanged(int playbackState, boolean playWhenReady) {
+        if (playbackState == 3) {
+            mainLayout.setVisibility(View.GONE);
+            playerLayout.setVisibility(View.GONE);
+            rewardButton.setVisibility(View.VISIBLE);
+        } else if (playbackState == 2) {
+            mainLayout.setVisibility(View.GONE);
+            playerLayout.setVisibility(View.VISIBLE);
+            rewardButton.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public final void onPlayerError(PlayerFailure error) {
+        mainLayout.setVisibility(View.VISIBLE);
+        playerLayout.setVisibility(View.GONE);
+        rewardButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_video);
+        rewardDialog = new Dialog(this);
+        database = AppDataManager.getInstance(this);
+        backButton = findViewById(R.id.backVideoButton);
+
+        downloadButton = findViewById(R.id.videoDownloadButton);
+        statusText = findViewById(R.id.status_textView);
+        progressBar = findViewById(R.id.status_progress_bar);
+        adContainer = findViewById(R.id.adContainerView);
+        rewardButton = findViewById(R.id.videoDownload_rewardButton);
+        mainLayout = findViewById(R.id.main_layout_item);
+        playerLayout = findViewById(R.id.rl_player);
+        reloadButton = findViewById(R.id.reload_btn);
+        thumbView = findViewById(R.id.video_imageThumb);
+        playerView = findViewById(R.id.video_playerView);
+        ExoPlayerBuilder playerBuilder = new ExoPlayerBuilder(this);
+        // A builder may only build one player
+        Checks.checkState(!playerBuilder.buildCalled);
+        playerBuilder.buildCalled = true;
+        player = new ExoPlayerPlayer(playerBuilder);
+        playerView.setPlayer(player);
+        if (((DaoSession) database.session).getAppConfigDao().count() != 0) {
+            appConfig = database.getAppConfig();
+        }
+        reloadButton.setOnClickListener(new VideoClickListener(this, 1));
+        downloadButton.setOnClickListener(new VideoClickListener(this, 2));
+        rewardButton.setOnClickListener(new VideoClickListener(this, 3));
+        backButton.setOnClickListener(new VideoClickListener(this, 4));
+        com.bumptech.glide.b_2.c(this).c(this).k().A().x(thumbView);
+
+        database = AppDataManager.getInstance(this);
+        adContainer = findViewById(R.id.adContainerView);
+        if (((DaoSession) database.session).getAppConfigDao().count() != 0) {
+            appConfig = database.getAppConfig();
+            if (appConfig != null) {
+                if (!appConfig.getInterstitialId().isEmpty()) {
+                    String adUnitId = appConfig.getInterstitialId();
+                    RequestConfig requestConfig = new RequestConfig(15);
+                    AdRequestHelper adRequest = new AdRequestHelper(
+                            requestConfig);
+                    InterstitialLoader.load(this, adUnitId, adRequest, new AdLoadListener());
+                }
+                if (!appConfig.getVideoId().isEmpty()) {
+                    loadRewardedAd();
+                }
+                if (!appConfig.getBannerId().isEmpty()) {
+                    adContainer.post(new Task(21, this));
+                }
+                if (!appConfig.getRewardedInterstitialAd().isEmpty()) {
+                    String adUnitId = appConfig.getRewardedInterstitialAd();
+
+                    RequestConfig requestConfig = new RequestConfig(15);
+                    AdRequestHelper adRequest = new AdRequestHelper(
+                            requestConfig);
+                    zc.a(this, adUnitId, adRequest, new RewardedInterstitialListener(this, 1));
+                }
+            }
+        }
+
+        rewardDialog.setContentView(R.layout.dialog_reward);
+        ImageButton closeButton = rewardDialog.findViewById(R.id.rewardDialog_closeButton);
+        dialogButton = rewardDialog.findViewById(R.id.rewardDialog_button);
+        TextView titleText = rewardDialog.findViewById(R.id.rewardDialog_title);
+        TextView contentText = rewardDialog.findViewById(R.id.rewardDialog_content);
+        closeButton.setOnClickListener(new VideoClickListener(this, 0));
+        titleText.setText(R.string.watchRewardVideo_str);
+        contentText.setText(R.string.videoRewardContent_str);
+        dialogButton.setText(R.string.goToReward_str);
+        rewardDialog.setCancelable(false);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(rewardDialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        rewardDialog.getWindow().setAttributes(lp);
+        rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        rewardDialog.getWindow().setGravity(Gravity.BOTTOM);
+        readImageFromIntent();
+        prepareVideo();
+    }
+
+    public final void readImageFromIntent() {
+        Intent intent = getIntent();
+        if (intent.hasExtra("image")) {
+            image = new Image();
+            image.setImage(getIntent().getStringExtra("image"));
+            image.setThumb(getIntent().getStringExtra("thumb"));
+            image.setStatus(getIntent().getStringExtra("status"));
+        } else {
+            finish();
+        }
+    }
+
+    public final void loadRewardedAd() {
+        RequestConfig requestConfig = new RequestConfig(15);
+        AdRequestHelper adRequest = new AdRequestHelper(
+                requestConfig);
+        uc.a(this, appConfig.getVideoId(), adRequest, new AdLoadCallback(this, 1));
+        Log.e("getVideoId", appConfig.getVideoId() + " d");
+    }
+
+    public final void prepareVideo() {
+        playerLayout.setVisibility(View.VISIBLE);
+        mainLayout.setVisibility(View.GONE);
+        rewardButton.setVisibility(View.GONE);
+        Pattern pattern = Pattern.compile(".*/\\s*(.*)");
+        Matcher matcher = pattern.matcher(image.getImage());
+        if (matcher.find()) {
+            this.fileName = matcher.group(1);
+        } else {
+            this.fileName = System.currentTimeMillis() + ".mp4";
+        }
+        localVideoFile = new File(getExternalFilesDir(null),
+                fileName);
+        if (!localVideoFile.exists()) {
+            String validFilename = getExternalFilesDir(null) + File.separator + fileName;
+            Downloads.getInstance().request(image.getImage()).enqueue(new Downloader(this,
+                    validFilename,
+                    23,
+                    false));
+        } else {
+            startPlayback();
+        }
+    }
+
+    public final void prepareLocalVideo() {
+        progressDialog = ProgressDialog.show(this, "", getString(R.string.pleaseWait_str), true);
+        try {
+            String path = getExternalFilesDir(null) + File.separator + "file.mp4";
+            copyVideoFile(path, false);
+        } catch (IOException e) {
+            fallbackDownload = true;
+            String path = getExternalFilesDir(null) + File.separator + "file.mp4";
+            Downloads.getInstance().request(image.getImage()).enqueue(new Downloader(this,
+                    path,
+                    23,
+                    false));
+            e.printStackTrace();
+        }
+    }
+
+    public final void startPlayback() {
+        PlayableItem mediaItem = PlayableItem.fromUri(Uri.fromFile(new File(
+                getExternalFilesDir(null).getAbsoluteFile(), fileName)));
+
+        if (player != null) {
+            player.setMediaItems(MediaSources.of(mediaItem));
+            player.prepare();
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(2);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+            player.addListener(this);
+        } else {
+            mainLayout.setVisibility(View.VISIBLE);
+            playerLayout.setVisibility(View.GONE);
+            rewardButton.setVisibility(View.GONE);
+        }
+    }
+
+    public final void showRewardedAd() {
+        if (rewardedAd != null) {
+            PaidEventListener onPaidEventListener = new PaidEventListener(2, this);
+            rewardedAd.c.y = onPaidEventListener;
+            rewardedAd.b(this, new VideoRewardListener(this, 0));
+        } else {
+            Log.e("showReward", "The rewarded ad wasn't ready yet.");
+            requestStoragePermission();
+        }
+    }
+
+    public final void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            //Android is 11 (R) or above
+            downloadWallpaper();
+        } else {
+            //Below Android 11
+            if (PermissionChecker.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager
+                    .PERMISSION_GRANTED) {
+                downloadWallpaper();
+            } else {
+                PermissionRequester.requestPermissions(this,
+                        new String[]{WRITE_EXTERNAL_STORAGE}, 1);
+            }
+        }
+    }
+
+    public final void downloadWallpaper() {
+        progressDialog = ProgressDialog.show(this, "",
+                "Loading. Please wait...", true);
+        wallpaperDir = getExternalFilesDir(null) + File.separator + "AnimeWallpaper";
+
+        File file = new File(wallpaperDir);
+        if (!file.exists())
+            file.mkdirs();
+
+        savedVideoFile = new File(wallpaperDir + File.separator + System.currentTimeMillis() + ".mp4");
+        try {
+            String path = savedVideoFile.getPath();
+            copyVideoFile(path, true);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void copyVideoFile(String savePath, boolean showMessage)
+            throws IOException {
+        String path = getExternalFilesDir(null) + File.separator + fileName;
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = new FileInputStream(path);
+            out = new FileOutputStream(savePath);
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            if (in != null)
+                in.close();
+            if (out != null)
+                out.close();
+            progressDialog.dismiss();
+            if (showMessage) {
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                Uri contentUri = Uri.fromFile(savedVideoFile);
+                intent.setData(contentUri);
+                sendBroadcast(intent);
+                showDownloadSuccessDialog();
+            } else
+                VideoLiveWallpaper.applyAsWallpaper(this);
+        }
+    }
+
+    public final void showDownloadSuccessDialog() {
+        if (!isFinishing()) {
+            new AlertDialog.Builder(this)
+                    .setIcon(R.drawable.ic_check_circle_teal_24dp)
+                    .setTitle("Download successful")
+                    .setMessage("The Wallpaper have been successfully saved!")
+                    .setNegativeButton(R.string.okay_strLabel, null).create()
+                    .show();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        ExoPlayerPlayer player = this.player;
+        if (player != null) {
+            // Stop playback
+            player.awaitConstruction();
+            PlayerCore core = player.core;
+            core.verifyApplicationThread();
+            core.audioFocusHelper.updateAudioFocus(1, core.getPlayWhenReady());
+            core.stopInternal(null);
+            core.currentCues = new CueSnapshot(core.playbackInfo.positionUs, TimeSource.EMPTY);
+
+            // Release the player and everything it holds
+            ExoPlayerPlayer releasing = this.player;
+            releasing.awaitConstruction();
+            PlayerCore releasedCore = releasing.core;
+            StringBuilder builder = new StringBuilder("Release ")
+                    .append(Integer.toHexString(System.identityHashCode(releasedCore))).append(" [ExoPlayerLib/2.19.1] [")
+                    .append(DeviceEnv.deviceDebugInfo).append("] [");
+            String modules;
+            synchronized (PlayerModules.class) {
+                modules = PlayerModules.registered;
+            }
+            Checks.logInfo("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            releasedCore.verifyApplicationThread();
+            int sdkInt = DeviceEnv.sdkInt;
+            if (sdkInt < 21) {
+                AudioTrack sessionAudioTrack = releasedCore.sessionAudioTrack;
+                if (sessionAudioTrack != null) {
+                    sessionAudioTrack.release();
+                    releasedCore.sessionAudioTrack = null;
+                }
+            }
+            releasedCore.noisyAudioHelper.disable();
+            AudioFocusHelper focusHelper = releasedCore.audioFocusHelper;
+            focusHelper.playerControl = null;
+            focusHelper.abandonAudioFocus();
+            ExoPlayerInternal internalPlayer = releasedCore.internalPlayer;
+            boolean released;
+            synchronized (internalPlayer) {
+                if (!internalPlayer.released && internalPlayer.playbackLooper.getThread().isAlive()) {
+                    internalPlayer.handler.sendEmptyMessage(7);
+                    internalPlayer.waitUninterruptibly(new ReleaseTask(0, internalPlayer), internalPlayer.releaseTimeoutMs);
+                    released = internalPlayer.released;
+                } else {
+                    released = true;
+                }
+            }
+            if (!released) {
+                releasedCore.listeners.sendEvent(10, new ListenerEvent(11));
+            }
+            releasedCore.listeners.release();
+            releasedCore.infoUpdateHandler.handler.removeCallbacksAndMessages(null);
+            BandwidthEstimator bandwidthMeter = releasedCore.bandwidthMeter;
+            PlaybackAnalytics analytics = releasedCore.analytics;
+            CopyOnWriteArrayList entries = (CopyOnWriteArrayList) ((Listeners) bandwidthMeter).dispatcher.entries;
+            for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) entries) {
+                if (entry.listener == analytics) {
+                    entry.released = true;
+                    entries.remove(entry);
+                }
+            }
+            PlaybackSnapshot playbackInfo = releasedCore.playbackInfo;
+            if (playbackInfo.offloadSleeping) {
+                releasedCore.playbackInfo = playbackInfo.withEstimatedPosition();
+            }
+            PlaybackSnapshot idleInfo = releasedCore.playbackInfo.withPlaybackState(1);
+            releasedCore.playbackInfo = idleInfo;
+            PlaybackSnapshot resetInfo = idleInfo.withLoadingPeriod(idleInfo.periodId);
+            releasedCore.playbackInfo = resetInfo;
+            resetInfo.bufferedPositionUs = resetInfo.positionUs;
+            releasedCore.playbackInfo.totalBufferedDurationUs = 0L;
+            PlaybackAnalytics collector = releasedCore.analytics;
+            EventHandler collectorHandler = collector.handler;
+            Checks.checkNotNull(collectorHandler);
+            collectorHandler.post(new Task(3, collector));
+            AudioHelper trackSelector = (AudioHelper) releasedCore.trackSelector;
+            Object lock = trackSelector.lock;
+            synchronized (lock) {
+                if (sdkInt >= 32) {
+                    SpatializerHolder holder = trackSelector.spatializerHolder;
+                    if (holder != null) {
+                        SpatializerListener listener = (SpatializerListener) holder.listener;
+                        if (listener != null && (Handler) holder.handler != null) {
+                            ((Spatializer) holder.spatializer).removeOnSpatializerStateChangedListener(listener);
+                            ((Handler) holder.handler).removeCallbacksAndMessages(null);
+                            holder.handler = null;
+                            holder.listener = null;
+                        }
+                    }
+                }
+            }
+            trackSelector.listener = null;
+            trackSelector.bandwidthMeter = null;
+            releasedCore.removeSurfaceCallbacks();
+            Surface ownedSurface = releasedCore.ownedSurface;
+            if (ownedSurface != null) {
+                ownedSurface.release();
+                releasedCore.ownedSurface = null;
+            }
+            releasedCore.currentCues = CueSnapshot.EMPTY;
+            this.player.removeListener(this);
+            this.player = null;
+        }
+        if (adLifecycleHelper != null) {
+            adLifecycleHelper.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        if (adLifecycleHelper != null) {
+            adLifecycleHelper.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adLifecycleHelper != null) {
+            adLifecycleHelper.resume();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 1: {
+                if (grantResults.length > 0
+                        && grantResults[ZERO] == PackageManager.PERMISSION_GRANTED) {
+                    downloadWallpaper();
+                }
+            }
+        }
+    }
+
+}

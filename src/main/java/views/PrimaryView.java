@@ -1,0 +1,9 @@
+package views;
+
+import app.view.ViewDelegate;
+
+/**
+ * Final subclass of ViewDelegate that adds no members of its own.
+ */
+public final class PrimaryView extends ViewDelegate {
+}
