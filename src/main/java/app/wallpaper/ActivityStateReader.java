@@ -1,16 +1,20 @@
 package app.wallpaper;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import beltalix.anime.live.wallpapers.ui.ImagesActivity;
 import beltalix.anime.live.wallpapers.ui.MainActivity;
 
-public final class ActivityStateReader {
+public final class ActivityStateReader implements OnInitializationCompleteListener {
     public final int kind;
 
     public ActivityStateReader(int kind) {
         this.kind = kind;
     }
 
-    public final void readState() {
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         switch (kind) {
             case 0: {
                 int value = ImagesActivity.DEFAULT_CODE;

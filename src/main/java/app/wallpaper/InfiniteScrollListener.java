@@ -1,17 +1,15 @@
 package app.wallpaper;
 
-import api.ApiClient;
+import app.api.ContentLoader;
 
-import data.AppDataManager;
+import app.loader.AppDataManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.ScrollCallback;
-
 import beltalix.anime.live.wallpapers.ui.MainActivity;
 
-public final class InfiniteScrollListener extends ScrollCallback {
+public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     public final MainActivity activity;
     public final LinearLayoutManager layoutManager;
 
@@ -20,17 +18,17 @@ public final class InfiniteScrollListener extends ScrollCallback {
         this.layoutManager = linearLayoutManager;
     }
 
-    @Override // scroll.ScrollCallback
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int childCount = this.layoutManager.v();
-        int itemCount = this.layoutManager.B();
-        int firstVisiblePosition = this.layoutManager.N0();
+        int childCount = this.layoutManager.getChildCount();
+        int itemCount = this.layoutManager.getItemCount();
+        int firstVisiblePosition = this.layoutManager.findFirstVisibleItemPosition();
         MainActivity mainActivity = this.activity;
         if (mainActivity.isRefreshing || mainActivity.isInForeground || childCount + firstVisiblePosition < itemCount || firstVisiblePosition < 0) {
             return;
         }
         mainActivity.isRefreshing = true;
         mainActivity.pageIndex++;
-        ApiClient.getInstance().loadPage(mainActivity.pageIndex).e(new AppDataManager(mainActivity));
+        ContentLoader.getService().getAnime(mainActivity.pageIndex).enqueue(new AppDataManager(mainActivity));
     }
 }

@@ -23,7 +23,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             case 1:
-                MainActivity.invokeBackPressed(mainActivity);
+                MainActivity.callSuperBackPressed(mainActivity);
                 return;
             default: {
                 int value = MainActivity.DEFAULT_VALUE;

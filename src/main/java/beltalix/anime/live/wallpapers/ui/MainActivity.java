@@ -1,22 +1,11 @@
 package beltalix.anime.live.wallpapers.ui;
 
-import B3.F_2;
-import B3.U_2;
-import B3.Z_2;
-import B3.c_2;
-import B3.e0_2;
-
-import J2.g_2;
-
-import T4.q_2;
-
 import app.adapter.WallpaperAdapter;
 
 import app.api.ContentLoader;
 
 import app.callbacks.ResultCallback;
 
-import app.dispatch.BackoffPolicy;
 import app.dispatch.TaggedDelegate;
 
 import app.loader.AppDataManager;
@@ -30,35 +19,20 @@ import app.wallpaper.MainClickListener;
 import app.wallpaper.MainDialogClickListener;
 import app.wallpaper.RatingChangeListener;
 
-import g.i;
-
-import k4.d_2;
-import k4.h;
-import k4.j_2;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.WindowManager;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -66,21 +40,25 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
 
 import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
 
     public WallpaperAdapter adapter;
     public RecyclerView recyclerView;
@@ -89,16 +67,16 @@ public class MainActivity extends i {
     public GridLayoutManager gridLayoutManager;
     public boolean isRefreshing = false;
     public ViewFlipper viewFlipper;
-    public k4.i snackbar;
+    public Snackbar snackbar;
     public ImageButton settingsButton;
     public ImageButton menuButton;
     public static final int DEFAULT_VALUE = 0;
     public Button retryButton;
-    public Z_2 configStore;
+    public ConsentInformation configStore;
     public FrameLayout adContainer;
     public AppConfig appConfig;
     public ImageView backgroundImage;
-    public g_2 lifecycleListener;
+    public AdView lifecycleListener;
     public boolean isInForeground = false;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -119,15 +97,7 @@ public class MainActivity extends i {
     public final void loadContent() {
         viewFlipper.setDisplayedChild(0);
         // Dismiss the connection snackbar if it is shown or queued
-        q_2 manager = q_2.s();
-        d_2 callback = snackbar.t;
-        boolean shownOrQueued;
-        synchronized (manager.z) {
-            shownOrQueued = manager.v(callback);
-        }
-        if (shownOrQueued) {
-            snackbar.a(3);
-        }
+        snackbar.dismiss();
         items = new ArrayList<>();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -136,54 +106,11 @@ public class MainActivity extends i {
         if (isConnected) {
             // The early return keeps the offline snackbar and child 2 from showing while the
             // request is in flight.
-            ContentLoader.getService().loadPage(pageIndex).e(new TaggedDelegate(9, this));
+            ContentLoader.getService().getAnime(pageIndex).enqueue(new TaggedDelegate(9, this));
             return;
         }
         // Show the connection snackbar
-        q_2 showManager = q_2.s();
-        // -2 (indefinite, as set in onCreate) is kept as is. Other durations are adjusted for
-        // accessibility below.
-        int duration = snackbar.k;
-        if (duration != -2) {
-            AccessibilityManager accessibilityManager = snackbar.A;
-            if (Build.VERSION.SDK_INT >= 29) {
-                // From API 29, accessibility settings may lengthen the timeout. The controls flag
-                // is added only when the snackbar has an action (B is set with the action's
-                // visibility in onCreate).
-                duration = accessibilityManager.getRecommendedTimeoutMillis(duration, 3 | (snackbar.B ? 4 : 0));
-            } else if (snackbar.B && accessibilityManager.isTouchExplorationEnabled()) {
-                // Before API 29, touch-exploration users get an indefinite snackbar when it has an
-                // action, so the action stays reachable.
-                duration = -2;
-            }
-        } else {
-            duration = -2;
-        }
-        d_2 showCallback = snackbar.t;
-        synchronized (showManager.z) {
-            // If this snackbar is already current, its duration is replaced and the handler
-            // messages queued for it are dropped.
-            if (showManager.v(showCallback)) {
-                j_2 current = (j_2) showManager.B;
-                current.b = duration;
-                ((Handler) showManager.A).removeCallbacksAndMessages(current);
-                showManager.E((j_2) showManager.B);
-            } else {
-                j_2 next = (j_2) showManager.C;
-                // A queued entry for the same callback is updated in place rather than duplicated,
-                // so at most one entry is queued.
-                if (next != null && next.a.get() == showCallback) {
-                    ((j_2) showManager.C).b = duration;
-                } else {
-                    showManager.C = new j_2(duration, showCallback);
-                }
-                j_2 current = (j_2) showManager.B;
-                if (current == null || !showManager.j(current, 4)) {
-                    showManager.B = null;
-                    showManager.F();
-                }
-            }
-        }
+        snackbar.show();
         viewFlipper.setDisplayedChild(2);
     }
 
@@ -261,18 +188,14 @@ public class MainActivity extends i {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Must be assigned before the load task and the ad check below use it.
-        configStore = (Z_2) ((U_2) c_2.c(this).E).a();
+        configStore = UserMessagingPlatform.getConsentInformation(this);
 
         // The returned instance is discarded; the call is made only for its effect.
         AppDataManager.getInstance(this);
 
         backgroundImage = findViewById(R.id.background_image);
 
-        b_2.c(this)
-                .c(this)
-                .k()
-                .A()
-                .x(backgroundImage);
+        Glide.with(this).load(R.drawable.background).into(backgroundImage);
 
         // Mode 0 is MODE_PRIVATE. This file holds dontshowagain, launch_count and
         // date_firstlaunch.
@@ -287,104 +210,30 @@ public class MainActivity extends i {
         retryButton = findViewById(R.id.btn_retry_something_wrong);
 
         View view = findViewById(R.id.main_content);
-        CharSequence message = view.getResources().getText(R.string.no_internet);
-
-        // Walk up the hierarchy to find a CoordinatorLayout or the content FrameLayout
-        ViewGroup targetParent = null;
-        // A CoordinatorLayout or the android.R.id.content frame ends the walk. Any other
-        // FrameLayout is remembered while the walk goes on, so the highest one passed wins.
-        do {
-            if (view instanceof CoordinatorLayout) {
-                targetParent = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    targetParent = (ViewGroup) view;
-                    break;
-                }
-                targetParent = (ViewGroup) view;
-            }
-            ViewParent parent = view.getParent();
-            if (parent instanceof View) {
-                view = (View) parent;
-            } else {
-                view = null;
-            }
-        } while (view != null);
-        if (targetParent == null) {
-            throw new IllegalArgumentException(
-                    "No suitable parent found from the given view. Please provide a valid view.");
-        }
-
-        final Context context = targetParent.getContext();
-        final LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray a = context.obtainStyledAttributes(k4.i.C);
-        int buttonStyle = a.getResourceId(0, -1);
-        int textColorStyle = a.getResourceId(1, -1);
-        a.recycle();
-        // The mtrl layout is used only when both theme attributes resolve; -1 means an attribute
-        // is not set.
-        final SnackbarContentLayout content =
-                (SnackbarContentLayout)
-                        inflater.inflate(
-                                buttonStyle != -1 && textColorStyle != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                                targetParent,
-                                false);
-
-        k4.i newSnackbar = new k4.i(context, targetParent, content, content);
-        ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getMessageView().setText(message);
-        // Indefinite duration
-        newSnackbar.k = -2;
-
-        final MainClickListener listener = new MainClickListener(this, 2);
-        final CharSequence text = context.getText(R.string.settings);
-        Button actionView = ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getActionView();
-
-        // The action appears only when the settings text is non-empty. B records whether an action
-        // exists, and loadContent reads it when choosing the duration.
-        if (!TextUtils.isEmpty(text)) {
-            newSnackbar.B = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(text);
-            actionView.setOnClickListener(new h(newSnackbar, listener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            newSnackbar.B = false;
-        }
         // Must be assigned before loadContent runs below, because loadContent dereferences
         // snackbar.
-        snackbar = newSnackbar;
+        snackbar = Snackbar.make(view, R.string.no_internet, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.settings, new MainClickListener(this, 2));
+        snackbar.setActionTextColor(Color.BLUE);
 
-        final Button btn = ((SnackbarContentLayout) newSnackbar.i.getChildAt(0)).getActionView();
-        btn.setTextColor(Color.BLUE);
-
-        gridLayoutManager = new GridLayoutManager(1);
+        gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new WallpaperAdapter(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new InfiniteScrollListener(this, gridLayoutManager));
-        BackoffPolicy mPostBackoff = new BackoffPolicy(25);
-        Z_2 configStore = this.configStore;
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, gridLayoutManager));
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+        ConsentInformation configStore = this.configStore;
         TaskCallback successCallback = new TaskCallback(22, this);
         ResultCallback failureCallback = new ResultCallback(6);
-        synchronized (configStore.d) {
-            configStore.f = true;
-        }
+        configStore.requestConsentInfoUpdate(this, params, successCallback, failureCallback);
 
-        configStore.h = mPostBackoff;
-        c_2 registry = configStore.b;
-        e0_2 loadTask = new e0_2(registry, this, mPostBackoff, successCallback, failureCallback, 0);
-        ((F_2) registry.A).execute(loadTask);
-
-        if (this.configStore.a()) {
+        if (this.configStore.canRequestAds()) {
             adContainer = findViewById(R.id.ad_container);
             appConfig = AppDataManager.getInstance(this).loadAppConfig();
 
             // With no config, no ads are initialised.
             if (appConfig != null) {
-                MobileAds.a(this, new ActivityStateReader(1));
+                MobileAds.initialize(this, new ActivityStateReader(1));
 
                 if (!appConfig.getBannerId().isEmpty()) {
                     // Posting runs the banner task on the UI thread once the container is
@@ -473,7 +322,7 @@ public class MainActivity extends i {
         // Called before super in onPause and onDestroy, and after super in onResume, mirroring the
         // activity lifecycle. The listener may be null.
         if (lifecycleListener != null) {
-            lifecycleListener.a();
+            lifecycleListener.destroy();
         }
         super.onDestroy();
     }
@@ -481,7 +330,7 @@ public class MainActivity extends i {
     @Override
     public void onPause() {
         if (lifecycleListener != null) {
-            lifecycleListener.c();
+            lifecycleListener.pause();
         }
         super.onPause();
     }
@@ -490,7 +339,7 @@ public class MainActivity extends i {
     public void onResume() {
         super.onResume();
         if (lifecycleListener != null) {
-            lifecycleListener.d();
+            lifecycleListener.resume();
         }
 
     }
