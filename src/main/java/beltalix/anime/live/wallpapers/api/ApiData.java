@@ -1,9 +1,8 @@
 package beltalix.anime.live.wallpapers.api;
 
-import ca.ImageDownload;
-
 import java.util.List;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -28,5 +27,5 @@ public interface ApiData {
     Call<List<Anime>> search();
 
     @GET
-    Call<ImageDownload> downloadImage(@Url String url);
+    Call<ResponseBody> downloadImage(@Url String url);
 }

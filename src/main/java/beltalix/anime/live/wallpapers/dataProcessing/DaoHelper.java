@@ -1,11 +1,12 @@
 package beltalix.anime.live.wallpapers.dataProcessing;
 
-import appdata.AppDataManager;
+import app.api.ContentLoader;
+import app.loader.AppDataManager;
 
 import android.content.Context;
 
-import h0.a_2;
-import h0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import imagedata.ImageDataHolder;
 import imagedata.ImageDataManager;
@@ -15,12 +16,12 @@ import org.greenrobot.greendao.database.Database;
 import beltalix.anime.live.wallpapers.model.DaoMaster;
 import beltalix.anime.live.wallpapers.model.DaoSession;
 
-public class DaoHelper extends b_2 {
+public class DaoHelper extends MultiDexApplication {
     public DaoSession daoSession;
 
     @Override
     public final void attachBaseContext(Context base) {
-        a_2.d(this);
+        MultiDex.install(this);
         super.attachBaseContext(base);
     }
 
@@ -40,6 +41,7 @@ public class DaoHelper extends b_2 {
 
         ImageDataManager.initialize(getApplicationContext());
         AppDataManager.initialize(getApplicationContext());
+        ContentLoader.initialize(getApplicationContext());
     }
 
 

@@ -1,8 +1,7 @@
 package beltalix.anime.live.wallpapers.model;
 
-import X4.m_2;
-
-import Y4.b_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,24 +9,24 @@ import java.util.List;
 public class Anime {
     private Long id;
 
-    @b_2("title")
+    @SerializedName("title")
     String title;
 
-    @b_2("back")
+    @SerializedName("back")
     String image;
 
-    @b_2("url")
+    @SerializedName("url")
     String url;
 
-    @b_2("status")
+    @SerializedName("status")
     String status;
 
-    @b_2("tags")
+    @SerializedName("tags")
     List<String> tags;
 
     String liked;
 
-    @b_2("is_last")
+    @SerializedName("is_last")
     boolean isLast;
 
     public static class TagsConverter {
@@ -40,13 +39,13 @@ public class Anime {
         }
 
         public synchronized String convertToDatabaseValue(List<String> entityProperty) {
-            m_2 gson = new m_2();
-            return gson.e(entityProperty);
+            Gson gson = new Gson();
+            return gson.toJson(entityProperty);
         }
 
         public synchronized List<String> convertToEntityProperty(String databaseValue) {
-            m_2 gson = new m_2();
-            List json = (List) gson.b(databaseValue);
+            Gson gson = new Gson();
+            List json = gson.fromJson(databaseValue, List.class);
 
             List<String> r = new ArrayList<>();
 

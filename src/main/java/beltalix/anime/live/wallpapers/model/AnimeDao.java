@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class AnimeDao extends AbstractDao<Anime, Long> {
     public static final String TABLENAME = "anime";
@@ -33,27 +34,27 @@ public class AnimeDao extends AbstractDao<Anime, Long> {
         }
         String title = entity.getTitle();
         if (title != null) {
-            stmt.o(title, 2);
+            stmt.bindString(2, title);
         }
         String image = entity.getImage();
         if (image != null) {
-            stmt.o(image, 3);
+            stmt.bindString(3, image);
         }
         String url = entity.getUrl();
         if (url != null) {
-            stmt.o(url, 4);
+            stmt.bindString(4, url);
         }
         String status = entity.getStatus();
         if (status != null) {
-            stmt.o(status, 5);
+            stmt.bindString(5, status);
         }
         List<String> tagsList = entity.getTags();
         if (tagsList != null) {
-            stmt.o(this.tagsConverter.convertToDatabaseValue(tagsList), 6);
+            stmt.bindString(6, this.tagsConverter.convertToDatabaseValue(tagsList));
         }
         String liked = entity.getLiked();
         if (liked != null) {
-            stmt.o(liked, 7);
+            stmt.bindString(7, liked);
         }
         stmt.bindLong(8, entity.getIsLast() ? 1 : 0);
     }
@@ -96,12 +97,12 @@ public class AnimeDao extends AbstractDao<Anime, Long> {
         return true;
     }
 
-    public AnimeDao(R5.a_2 config, DaoSession daoSession) {
+    public AnimeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.tagsConverter = new Anime.TagsConverter();
     }
 
-    public AnimeDao(R5.a_2 config) {
+    public AnimeDao(DaoConfig config) {
         super(config, null);
         this.tagsConverter = new Anime.TagsConverter();
     }

@@ -1,27 +1,27 @@
 package beltalix.anime.live.wallpapers.model;
 
-import Y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppConfig {
-    @b_2("ads_id")
+    @SerializedName("ads_id")
     public String adsId;
 
-    @b_2("native_wall_id")
+    @SerializedName("native_wall_id")
     public String nativeWallId;
 
-    @b_2("banner_id")
+    @SerializedName("banner_id")
     public String bannerId;
 
-    @b_2("video_id")
+    @SerializedName("video_id")
     public String videoId;
 
-    @b_2("native_id")
+    @SerializedName("native_id")
     public String nativeId;
 
-    @b_2("interstitial_id")
+    @SerializedName("interstitial_id")
     public String interstitialId;
 
-    @b_2("rewarded_interstitial_id")
+    @SerializedName("rewarded_interstitial_id")
     public String rewardedInterstitialAd;
 
     public AppConfig() {

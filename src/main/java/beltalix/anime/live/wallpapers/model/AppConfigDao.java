@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class AppConfigDao extends AbstractDao<AppConfig, String> {
     public static final String TABLENAME = "config";
@@ -25,31 +26,31 @@ public class AppConfigDao extends AbstractDao<AppConfig, String> {
         stmt.clearBindings();
         String adsId = entity.getAdsId();
         if (adsId != null) {
-            stmt.o(adsId, 1);
+            stmt.bindString(1, adsId);
         }
         String bannerId = entity.getBannerId();
         if (bannerId != null) {
-            stmt.o(bannerId, 2);
+            stmt.bindString(2, bannerId);
         }
         String nativeId = entity.getNativeId();
         if (nativeId != null) {
-            stmt.o(nativeId, 3);
+            stmt.bindString(3, nativeId);
         }
         String nativeWallId = entity.getNativeWallId();
         if (nativeWallId != null) {
-            stmt.o(nativeWallId, 4);
+            stmt.bindString(4, nativeWallId);
         }
         String videoId = entity.getVideoId();
         if (videoId != null) {
-            stmt.o(videoId, 5);
+            stmt.bindString(5, videoId);
         }
         String interstitialId = entity.getInterstitialId();
         if (interstitialId != null) {
-            stmt.o(interstitialId, 6);
+            stmt.bindString(6, interstitialId);
         }
         String rewardedId = entity.getRewardedInterstitialAd();
         if (rewardedId != null) {
-            stmt.o(rewardedId, 7);
+            stmt.bindString(7, rewardedId);
         }
     }
 
@@ -90,11 +91,11 @@ public class AppConfigDao extends AbstractDao<AppConfig, String> {
         return true;
     }
 
-    public AppConfigDao(R5.a_2 config, DaoSession daoSession) {
+    public AppConfigDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public AppConfigDao(R5.a_2 config) {
+    public AppConfigDao(DaoConfig config) {
         super(config, null);
     }
 

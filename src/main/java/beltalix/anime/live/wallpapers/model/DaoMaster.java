@@ -4,24 +4,23 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.b0_2;
-
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 3;
 
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
-            super(context, name, null);
+            super(context, name, SCHEMA_VERSION);
         }
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-            super(context, name, factory);
+            super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override
@@ -42,7 +41,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            Log.i("greenDAO", b0_2.m("Upgrading schema from version ", oldVersion, " to ", newVersion, " by dropping all tables"));
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             DaoMaster.dropAllTables(db, true);
             onCreate(db);
         }
@@ -53,7 +52,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     public DaoMaster(Database db) {
-        super(db);
+        super(db, SCHEMA_VERSION);
         registerDaoClass(AnimeDao.class);
         registerDaoClass(AppConfigDao.class);
         registerDaoClass(ImageDao.class);
@@ -63,15 +62,15 @@ public class DaoMaster extends AbstractDaoMaster {
         return newDefaultSession();
     }
 
-    public AbstractDaoSession newSession(Q5.c_2 type) {
+    public AbstractDaoSession newSession(IdentityScopeType type) {
         return newSessionWithType(type);
     }
 
     public DaoSession newDefaultSession() {
-        return new DaoSession(this.db, Q5.c_2.Session, this.daoConfigMap);
+        return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
 
-    public DaoSession newSessionWithType(Q5.c_2 identityScopeType) {
+    public DaoSession newSessionWithType(IdentityScopeType identityScopeType) {
         return new DaoSession(this.db, identityScopeType, this.daoConfigMap);
     }
 

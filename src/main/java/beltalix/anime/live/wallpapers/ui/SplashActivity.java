@@ -16,11 +16,11 @@ import android.preference.PreferenceManager;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import beltalix.anime.live.wallpapers.R;
 
-public class SplashActivity extends i {
+public class SplashActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public Dialog licenseDialog;
@@ -29,7 +29,7 @@ public class SplashActivity extends i {
 
     /**
      * Carries the launch extras (such as "rate" or "insta") to MainActivity, then requests the
-     * license. This method does not start the intent; the result goes to the delegate.
+     * app config. This method does not start the intent; the result goes to the delegate.
      */
     public final void openMainActivity() {
         appSettings = AppDataManager.getInstance(this);
@@ -37,7 +37,7 @@ public class SplashActivity extends i {
         if (getIntent().getExtras() != null) {
             mainIntent.putExtras(getIntent().getExtras());
         }
-        ContentLoader.getService().getLicense().e(new TaggedDelegate(10, this));
+        ContentLoader.getService().getConfig().enqueue(new TaggedDelegate(10, this));
     }
 
     @Override
@@ -70,11 +70,11 @@ public class SplashActivity extends i {
             Button confirmButton = licenseDialog.findViewById(R.id.btn_confirm);
             Button notConfirmButton = licenseDialog.findViewById(R.id.btn_not_confirm);
 
-            // Tag 0 handles confirm and tag 1 handles decline. The dialog stays up until one of
+            // Tag 1 handles confirm and tag 0 handles decline. The dialog stays up until one of
             // them acts.
-            confirmButton.setOnClickListener(new SplashClickListener(this, 0));
+            confirmButton.setOnClickListener(new SplashClickListener(this, 1));
 
-            notConfirmButton.setOnClickListener(new SplashClickListener(this, 1));
+            notConfirmButton.setOnClickListener(new SplashClickListener(this, 0));
 
             WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
             //Copy all previous params to local
