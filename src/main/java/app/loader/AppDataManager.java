@@ -29,7 +29,7 @@ public class AppDataManager implements Callback {
     }
 
     public static void initialize(Context context) {
-        getInstance(context);
+        instance = new AppDataManager(((DaoHelper) context).daoSession);
     }
 
     public static AppDataManager getInstance(Context context) {

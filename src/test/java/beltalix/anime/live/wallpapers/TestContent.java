@@ -1,0 +1,35 @@
+package beltalix.anime.live.wallpapers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import content.ContentServer;
+
+/** Test helper: the content stand-in server, and waiting on the main looper for its answers. */
+public final class TestContent {
+    private static ContentServer server;
+
+    public static synchronized void startServer() throws IOException {
+        if (server == null) {
+            try {
+                server = ContentServer.start(8089, ContentServer.folder("stubs/content"));
+            } catch (BindException alreadyServing) {
+                // Another test sandbox of this run serves the same folder already.
+            }
+        }
+    }
+
+    /** Runs the main looper until done holds (or about ten seconds pass). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
