@@ -41,6 +41,12 @@ public final class AdView extends ViewGroup {
     public void destroy() {
     }
 
+    /** No ad is ever shown, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
