@@ -1,6 +1,6 @@
 package beltalix.anime.live.wallpapers;
 
-import tasks.ServiceStarter;
+import app.tasks.TaskRunner;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -34,7 +34,7 @@ public class BootBroadCast extends BroadcastReceiver {
             catch(Exception ignored) {
             }
 
-            ServiceStarter starter = new ServiceStarter(17, context, serviceIntent);
+            TaskRunner starter = new TaskRunner(17, context, serviceIntent);
             this.handler.post(starter);
         }
         else {

@@ -2,54 +2,28 @@ package beltalix.anime.live.wallpapers.ui;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-import tasks.Task;
+import app.tasks.ViewTask;
 
-import compat.PermissionRequester;
+import app.download.ImageCacheCallback;
 
-import trackselection.SpatializerListener;
-import trackselection.SpatializerHolder;
-import trackselection.AudioHelper;
-
-import content.PermissionChecker;
-
-import player.AudioFocusHelper;
-import app.pipeline.Builder;
-import player.PlayerCore;
-import player.ReleaseTask;
-import player.PlayerModules;
-import player.PlayableItem;
-import player.ExoPlayerBuilder;
-import player.PlayerFailure;
-import player.ExoPlayerPlayer;
-import player.ExoPlayerInternal;
-import player.PlaybackSnapshot;
-
-import bandwidth.BandwidthEstimator;
-import bandwidth.ListenerEntry;
-import bandwidth.Listeners;
-
-import analytics.PlaybackAnalytics;
-
-import util.Checks;
-import util.DeviceEnv;
-import util.EventHandler;
-
-import ads.AdRequestHelper;
-import ads.AdLifecycleHelper;
+import app.loader.AppDataManager;
 
 import callbacks.Downloader;
 
-import data.AppDataManager;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
-import adcallbacks.AdLoadListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import adconfig.RequestConfig;
-
-import interstitial.InterstitialLoader;
-
-import events.ListenerEvent;
-
-import subtitles.CueSnapshot;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -58,15 +32,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.AudioTrack;
-import android.media.Spatializer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.Surface;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -80,44 +50,34 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.wallpaper.AdCallbackAdapter;
 import app.wallpaper.AdLoadCallback;
-import listeners.RewardedInterstitialListener;
+import app.wallpaper.AdLoadCallback2;
 import app.wallpaper.VideoClickListener;
 import app.wallpaper.VideoRewardListener;
-import listeners.PaidEventListener;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.ads.uc;
-import com.google.android.gms.internal.ads.zc;
-
-import appcompat.BaseActivity;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collect.MediaSources;
-import collect.TimeSource;
-
-import downloads.Downloads;
-
 import beltalix.anime.live.wallpapers.R;
+import beltalix.anime.live.wallpapers.api.ContentLoader;
 import beltalix.anime.live.wallpapers.VideoLiveWallpaper;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.model.DaoSession;
 import beltalix.anime.live.wallpapers.model.Image;
 
-public class VideoActivity extends BaseActivity implements Builder {
+public class VideoActivity extends AppCompatActivity implements Player.Listener {
     public ImageButton backButton, downloadButton;
     public TextView statusText;
     public ProgressBar progressBar;
@@ -129,17 +89,17 @@ public class VideoActivity extends BaseActivity implements Builder {
             new LinkedBlockingQueue<Runnable>(80));
     public ImageView thumbView;
     public PlayerView playerView;
-    public ExoPlayerPlayer player;
+    public ExoPlayer player;
     public boolean downloadPending;
     public long playbackPosition = 0;
     public Button rewardButton, reloadButton;
-    public uc rewardedAd;
-    public zc rewardedInterstitialAd;
+    public RewardedAd rewardedAd;
+    public RewardedInterstitialAd rewardedInterstitialAd;
     public ProgressDialog progressDialog;
     public static final int ZERO = 0;
     public AppDataManager database;
     public AppConfig appConfig;
-    public AdLifecycleHelper adLifecycleHelper;
+    public AdView adLifecycleHelper;
     public Image image;
     public File localVideoFile, savedVideoFile;
     public String wallpaperDir, fileName;
@@ -148,7 +108,7 @@ public class VideoActivity extends BaseActivity implements Builder {
     public boolean fallbackDownload;
 
     @Override
-    public final void onPlaybackStateChanged(int playbackState, boolean playWhenReady) {
+    public final void onPlaybackStateChanged(int playbackState) {
         if (playbackState == 3) {
             mainLayout.setVisibility(View.GONE);
             playerLayout.setVisibility(View.GONE);
@@ -162,7 +122,7 @@ public class VideoActivity extends BaseActivity implements Builder {
     }
 
     @Override
-    public final void onPlayerError(PlayerFailure error) {
+    public final void onPlayerError(PlaybackException error) {
         mainLayout.setVisibility(View.VISIBLE);
         playerLayout.setVisibility(View.GONE);
         rewardButton.setVisibility(View.GONE);
@@ -190,46 +150,38 @@ public class VideoActivity extends BaseActivity implements Builder {
         reloadButton = findViewById(R.id.reload_btn);
         thumbView = findViewById(R.id.video_imageThumb);
         playerView = findViewById(R.id.video_playerView);
-        ExoPlayerBuilder playerBuilder = new ExoPlayerBuilder(this);
-        // A builder may only build one player
-        Checks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.buildCalled = true;
-        player = new ExoPlayerPlayer(playerBuilder);
+        player = new ExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
-        if (((DaoSession) database.session).getAppConfigDao().count() != 0) {
-            appConfig = database.getAppConfig();
+        if (((DaoSession) database.target).getAppConfigDao().count() != 0) {
+            appConfig = database.loadAppConfig();
         }
         reloadButton.setOnClickListener(new VideoClickListener(this, 1));
-        downloadButton.setOnClickListener(new VideoClickListener(this, 2));
+        downloadButton.setOnClickListener(new VideoClickListener(this, 4));
         rewardButton.setOnClickListener(new VideoClickListener(this, 3));
-        backButton.setOnClickListener(new VideoClickListener(this, 4));
+        backButton.setOnClickListener(new VideoClickListener(this, 2));
         com.bumptech.glide.b_2.c(this).c(this).k().A().x(thumbView);
 
         database = AppDataManager.getInstance(this);
         adContainer = findViewById(R.id.adContainerView);
-        if (((DaoSession) database.session).getAppConfigDao().count() != 0) {
-            appConfig = database.getAppConfig();
+        if (((DaoSession) database.target).getAppConfigDao().count() != 0) {
+            appConfig = database.loadAppConfig();
             if (appConfig != null) {
                 if (!appConfig.getInterstitialId().isEmpty()) {
                     String adUnitId = appConfig.getInterstitialId();
-                    RequestConfig requestConfig = new RequestConfig(15);
-                    AdRequestHelper adRequest = new AdRequestHelper(
-                            requestConfig);
-                    InterstitialLoader.load(this, adUnitId, adRequest, new AdLoadListener());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(this, adUnitId, adRequest, new ImageCacheCallback());
                 }
                 if (!appConfig.getVideoId().isEmpty()) {
                     loadRewardedAd();
                 }
                 if (!appConfig.getBannerId().isEmpty()) {
-                    adContainer.post(new Task(21, this));
+                    adContainer.post(new ViewTask(21, this));
                 }
                 if (!appConfig.getRewardedInterstitialAd().isEmpty()) {
                     String adUnitId = appConfig.getRewardedInterstitialAd();
 
-                    RequestConfig requestConfig = new RequestConfig(15);
-                    AdRequestHelper adRequest = new AdRequestHelper(
-                            requestConfig);
-                    zc.a(this, adUnitId, adRequest, new RewardedInterstitialListener(this, 1));
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    RewardedInterstitialAd.load(this, adUnitId, adRequest, new AdLoadCallback2(this, 1));
                 }
             }
         }
@@ -267,10 +219,8 @@ public class VideoActivity extends BaseActivity implements Builder {
     }
 
     public final void loadRewardedAd() {
-        RequestConfig requestConfig = new RequestConfig(15);
-        AdRequestHelper adRequest = new AdRequestHelper(
-                requestConfig);
-        uc.a(this, appConfig.getVideoId(), adRequest, new AdLoadCallback(this, 1));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, appConfig.getVideoId(), adRequest, new AdLoadCallback(this, 1));
         Log.e("getVideoId", appConfig.getVideoId() + " d");
     }
 
@@ -289,7 +239,7 @@ public class VideoActivity extends BaseActivity implements Builder {
                 fileName);
         if (!localVideoFile.exists()) {
             String validFilename = getExternalFilesDir(null) + File.separator + fileName;
-            Downloads.getInstance().request(image.getImage()).enqueue(new Downloader(this,
+            ContentLoader.getService().downloadImage(image.getImage()).enqueue(new Downloader(this,
                     validFilename,
                     23,
                     false));
@@ -306,7 +256,7 @@ public class VideoActivity extends BaseActivity implements Builder {
         } catch (IOException e) {
             fallbackDownload = true;
             String path = getExternalFilesDir(null) + File.separator + "file.mp4";
-            Downloads.getInstance().request(image.getImage()).enqueue(new Downloader(this,
+            ContentLoader.getService().downloadImage(image.getImage()).enqueue(new Downloader(this,
                     path,
                     23,
                     false));
@@ -315,11 +265,11 @@ public class VideoActivity extends BaseActivity implements Builder {
     }
 
     public final void startPlayback() {
-        PlayableItem mediaItem = PlayableItem.fromUri(Uri.fromFile(new File(
+        MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(
                 getExternalFilesDir(null).getAbsoluteFile(), fileName)));
 
         if (player != null) {
-            player.setMediaItems(MediaSources.of(mediaItem));
+            player.setMediaItem(mediaItem);
             player.prepare();
             player.setPlayWhenReady(true);
             player.setRepeatMode(2);
@@ -334,9 +284,9 @@ public class VideoActivity extends BaseActivity implements Builder {
 
     public final void showRewardedAd() {
         if (rewardedAd != null) {
-            PaidEventListener onPaidEventListener = new PaidEventListener(2, this);
-            rewardedAd.c.y = onPaidEventListener;
-            rewardedAd.b(this, new VideoRewardListener(this, 0));
+            AdCallbackAdapter onPaidEventListener = new AdCallbackAdapter(2, this);
+            rewardedAd.setFullScreenContentCallback(onPaidEventListener);
+            rewardedAd.show(this, new VideoRewardListener(this, 0));
         } else {
             Log.e("showReward", "The rewarded ad wasn't ready yet.");
             requestStoragePermission();
@@ -349,11 +299,11 @@ public class VideoActivity extends BaseActivity implements Builder {
             downloadWallpaper();
         } else {
             //Below Android 11
-            if (PermissionChecker.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager
+            if (ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager
                     .PERMISSION_GRANTED) {
                 downloadWallpaper();
             } else {
-                PermissionRequester.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
@@ -420,105 +370,10 @@ public class VideoActivity extends BaseActivity implements Builder {
 
     @Override
     public final void onDestroy() {
-        ExoPlayerPlayer player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            // Stop playback
-            player.awaitConstruction();
-            PlayerCore core = player.core;
-            core.verifyApplicationThread();
-            core.audioFocusHelper.updateAudioFocus(1, core.getPlayWhenReady());
-            core.stopInternal(null);
-            core.currentCues = new CueSnapshot(core.playbackInfo.positionUs, TimeSource.EMPTY);
-
-            // Release the player and everything it holds
-            ExoPlayerPlayer releasing = this.player;
-            releasing.awaitConstruction();
-            PlayerCore releasedCore = releasing.core;
-            StringBuilder builder = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(releasedCore))).append(" [ExoPlayerLib/2.19.1] [")
-                    .append(DeviceEnv.deviceDebugInfo).append("] [");
-            String modules;
-            synchronized (PlayerModules.class) {
-                modules = PlayerModules.registered;
-            }
-            Checks.logInfo("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            releasedCore.verifyApplicationThread();
-            int sdkInt = DeviceEnv.sdkInt;
-            if (sdkInt < 21) {
-                AudioTrack sessionAudioTrack = releasedCore.sessionAudioTrack;
-                if (sessionAudioTrack != null) {
-                    sessionAudioTrack.release();
-                    releasedCore.sessionAudioTrack = null;
-                }
-            }
-            releasedCore.noisyAudioHelper.disable();
-            AudioFocusHelper focusHelper = releasedCore.audioFocusHelper;
-            focusHelper.playerControl = null;
-            focusHelper.abandonAudioFocus();
-            ExoPlayerInternal internalPlayer = releasedCore.internalPlayer;
-            boolean released;
-            synchronized (internalPlayer) {
-                if (!internalPlayer.released && internalPlayer.playbackLooper.getThread().isAlive()) {
-                    internalPlayer.handler.sendEmptyMessage(7);
-                    internalPlayer.waitUninterruptibly(new ReleaseTask(0, internalPlayer), internalPlayer.releaseTimeoutMs);
-                    released = internalPlayer.released;
-                } else {
-                    released = true;
-                }
-            }
-            if (!released) {
-                releasedCore.listeners.sendEvent(10, new ListenerEvent(11));
-            }
-            releasedCore.listeners.release();
-            releasedCore.infoUpdateHandler.handler.removeCallbacksAndMessages(null);
-            BandwidthEstimator bandwidthMeter = releasedCore.bandwidthMeter;
-            PlaybackAnalytics analytics = releasedCore.analytics;
-            CopyOnWriteArrayList entries = (CopyOnWriteArrayList) ((Listeners) bandwidthMeter).dispatcher.entries;
-            for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) entries) {
-                if (entry.listener == analytics) {
-                    entry.released = true;
-                    entries.remove(entry);
-                }
-            }
-            PlaybackSnapshot playbackInfo = releasedCore.playbackInfo;
-            if (playbackInfo.offloadSleeping) {
-                releasedCore.playbackInfo = playbackInfo.withEstimatedPosition();
-            }
-            PlaybackSnapshot idleInfo = releasedCore.playbackInfo.withPlaybackState(1);
-            releasedCore.playbackInfo = idleInfo;
-            PlaybackSnapshot resetInfo = idleInfo.withLoadingPeriod(idleInfo.periodId);
-            releasedCore.playbackInfo = resetInfo;
-            resetInfo.bufferedPositionUs = resetInfo.positionUs;
-            releasedCore.playbackInfo.totalBufferedDurationUs = 0L;
-            PlaybackAnalytics collector = releasedCore.analytics;
-            EventHandler collectorHandler = collector.handler;
-            Checks.checkNotNull(collectorHandler);
-            collectorHandler.post(new Task(3, collector));
-            AudioHelper trackSelector = (AudioHelper) releasedCore.trackSelector;
-            Object lock = trackSelector.lock;
-            synchronized (lock) {
-                if (sdkInt >= 32) {
-                    SpatializerHolder holder = trackSelector.spatializerHolder;
-                    if (holder != null) {
-                        SpatializerListener listener = (SpatializerListener) holder.listener;
-                        if (listener != null && (Handler) holder.handler != null) {
-                            ((Spatializer) holder.spatializer).removeOnSpatializerStateChangedListener(listener);
-                            ((Handler) holder.handler).removeCallbacksAndMessages(null);
-                            holder.handler = null;
-                            holder.listener = null;
-                        }
-                    }
-                }
-            }
-            trackSelector.listener = null;
-            trackSelector.bandwidthMeter = null;
-            releasedCore.removeSurfaceCallbacks();
-            Surface ownedSurface = releasedCore.ownedSurface;
-            if (ownedSurface != null) {
-                ownedSurface.release();
-                releasedCore.ownedSurface = null;
-            }
-            releasedCore.currentCues = CueSnapshot.EMPTY;
+            player.stop();
+            player.release();
             this.player.removeListener(this);
             this.player = null;
         }
