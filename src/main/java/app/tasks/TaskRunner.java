@@ -3,8 +3,6 @@ package app.tasks;
 import android.content.Context;
 import android.content.Intent;
 
-import boot.IntentStarter;
-
 import beltalix.anime.live.wallpapers.BootBroadCast;
 
 // Runs one of several small deferred actions; taskId selects which one.
@@ -21,8 +19,8 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 17:
-                int bootInit = BootBroadCast.b;
-                IntentStarter.start((Context) this.target, (Intent) this.argument);
+                int bootInit = BootBroadCast.DEFAULT_VALUE;
+                ((Context) this.target).startService((Intent) this.argument);
                 return;
         }
     }

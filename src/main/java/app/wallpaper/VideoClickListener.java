@@ -33,7 +33,7 @@ public final class VideoClickListener implements View.OnClickListener {
             }
             case 3:
                 if (videoActivity.rewardedInterstitialAd != null) {
-                    videoActivity.dialogButton.setOnClickListener(new RewardDialogListener(videoActivity, false, 1));
+                    videoActivity.dialogButton.setOnClickListener(new AdDialogClickListener(videoActivity, false, 1));
                     videoActivity.rewardDialog.show();
                     return;
                 } else {
@@ -42,7 +42,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 }
             default:
                 if (videoActivity.rewardedAd != null) {
-                    videoActivity.dialogButton.setOnClickListener(new RewardDialogListener(videoActivity, true, 1));
+                    videoActivity.dialogButton.setOnClickListener(new AdDialogClickListener(videoActivity, true, 1));
                     videoActivity.rewardDialog.show();
                     return;
                 } else {

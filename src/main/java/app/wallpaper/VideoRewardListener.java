@@ -2,7 +2,9 @@ package app.wallpaper;
 
 import android.util.Log;
 
-import ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import beltalix.anime.live.wallpapers.ui.VideoActivity;
 
 public final class VideoRewardListener implements OnUserEarnedRewardListener {
@@ -14,8 +16,8 @@ public final class VideoRewardListener implements OnUserEarnedRewardListener {
         activity = videoActivity;
     }
 
-    @Override // ads.OnUserEarnedRewardListener
-    public final void onUserEarnedReward() {
+    @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         VideoActivity videoActivity = this.activity;
         switch (kind) {
             case 0:

@@ -71,7 +71,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import beltalix.anime.live.wallpapers.R;
-import beltalix.anime.live.wallpapers.api.ContentLoader;
+import app.api.ContentLoader;
 import beltalix.anime.live.wallpapers.VideoLiveWallpaper;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.model.DaoSession;
