@@ -5,6 +5,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import beltalix.anime.live.wallpapers.ui.MainActivity;
+import beltalix.anime.live.wallpapers.ui.VideoActivity;
 
 /** Posted to a screen's ad container: loads the banner ad into it; {@code kind} selects the screen. */
 public final class ViewTask implements Runnable {
@@ -27,6 +28,15 @@ public final class ViewTask implements Runnable {
                 activity.adContainer.addView(adView);
                 adView.loadAd(new AdRequest.Builder().build());
                 activity.lifecycleListener = adView;
+            }
+            case 21 -> {
+                VideoActivity activity = (VideoActivity) target;
+                AdView adView = new AdView(activity);
+                adView.setAdUnitId(activity.appConfig.getBannerId());
+                adView.setAdSize(AdSize.BANNER);
+                activity.adContainer.addView(adView);
+                adView.loadAd(new AdRequest.Builder().build());
+                activity.adLifecycleHelper = adView;
             }
         }
     }

@@ -56,6 +56,7 @@ import app.wallpaper.AdLoadCallback2;
 import app.wallpaper.VideoClickListener;
 import app.wallpaper.VideoRewardListener;
 
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import java.io.File;
@@ -159,7 +160,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
         downloadButton.setOnClickListener(new VideoClickListener(this, 4));
         rewardButton.setOnClickListener(new VideoClickListener(this, 3));
         backButton.setOnClickListener(new VideoClickListener(this, 2));
-        com.bumptech.glide.b_2.c(this).c(this).k().A().x(thumbView);
+        Glide.with(this).load(R.drawable.background).into(thumbView);
 
         database = AppDataManager.getInstance(this);
         adContainer = findViewById(R.id.adContainerView);
