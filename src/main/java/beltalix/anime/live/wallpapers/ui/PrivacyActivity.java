@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import beltalix.anime.live.wallpapers.R;
 
-public class PrivacyActivity extends i {
+public class PrivacyActivity extends AppCompatActivity {
 
     public Button closeButton;
     public LinearLayout copyrightContent, defaultContent;
@@ -27,18 +27,18 @@ public class PrivacyActivity extends i {
         setContentView(R.layout.activity_privacy_policy);
         // The toolbar becomes the action bar with its home button shown, so that button reaches
         // onOptionsItemSelected.
-        R((Toolbar) findViewById(R.id.toolbar));
-        A().A(true);
-        A().B();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         closeButton = findViewById(R.id.btn_close);
         defaultContent = findViewById(R.id.default_content);
         copyrightContent = findViewById(R.id.copyright_content);
         privacyText = findViewById(R.id.privacy_policy_text);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        R(toolbar);
-        A().A(true);
-        A().B();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         closeButton.setOnClickListener(new CloseClickListener(3, this));
 
         if (getIntent().hasExtra("copyright")) {

@@ -2,7 +2,7 @@ package beltalix.anime.live.wallpapers.ui;
 
 import imageloader.Dispatcher;
 
-import app.adapter.WallpaperAdapter;
+import app.adapters.SearchAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wallpaper.OptionClickListener;
 import app.wallpaper.SearchTextWatcher;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ContentLoader;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import beltalix.anime.live.wallpapers.R;
 
-public class SearchActivity extends i {
+public class SearchActivity extends AppCompatActivity {
 
     public ViewFlipper viewFlipper;
     public Button searchButton;
@@ -36,7 +36,7 @@ public class SearchActivity extends i {
     public EditText queryInput;
     public Button clearButton;
     public ArrayList results = new ArrayList<>();
-    public WallpaperAdapter adapter;
+    public SearchAdapter adapter;
     public TextView emptyText;
     public static final int DEFAULT_STATE = 0;
     public final ArrayList suggestions = new ArrayList();
@@ -55,25 +55,24 @@ public class SearchActivity extends i {
         searchButton = findViewById(R.id.btn_retry_something_wrong);
         emptyText = findViewById(R.id.empty_text);
 
-        b_2.c(this)
-                .c(this)
-                .k()
-                .A()
-                .x(backgroundImage);
+        Glide.with(this)
+                .asDrawable()
+                .load(R.drawable.background)
+                .into(backgroundImage);
 
         // Item changes never resize the RecyclerView itself, so it can skip a full relayout when
         // the adapter changes.
         resultsRecyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         resultsRecyclerView.setLayoutManager(layoutManager);
 
         searchButton.setOnClickListener(new OptionClickListener(3, this));
         clearButton.setVisibility(View.GONE);
-        // Child 0 stays visible until the loadAll result arrives.
+        // Child 0 stays visible until the search result arrives.
         viewFlipper.setDisplayedChild(DEFAULT_STATE);
 
         // The full list is requested on every create; the result goes to the dispatcher.
-        ContentLoader.getService().loadAll().e(new Dispatcher(11, this));
+        ContentLoader.getService().search().enqueue(new Dispatcher(11, this));
 
         // Added last, after all views are bound, so the watcher never sees unassigned fields.
         queryInput.addTextChangedListener(new SearchTextWatcher(this));

@@ -2,9 +2,8 @@ package beltalix.anime.live.wallpapers.ui;
 
 import app.tasks.TaskCallback;
 
-import B3.U_2;
-import B3.Z_2;
-import B3.c_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -14,26 +13,26 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.navigation.NavigationView;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import beltalix.anime.live.wallpapers.R;
 
-public class SettingsActivity extends i {
+public class SettingsActivity extends AppCompatActivity {
 
     public NavigationView navigationView;
     public static final int DEFAULT_VALUE = 0;
-    public Z_2 configStore;
+    public ConsentInformation configStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        R(toolbar);
-        A().A(true);
-        A().B();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Must be assigned before the menu loop reads it.
-        configStore = (Z_2) ((U_2) c_2.c(this).E).a();
+        configStore = UserMessagingPlatform.getConsentInformation(this);
 
         navigationView = findViewById(R.id.nav_view);
 
@@ -42,10 +41,10 @@ public class SettingsActivity extends i {
         Menu navMenu = navigationView.getMenu();
         for (int i = 0; i < navMenu.size(); i++) {
             final MenuItem item = navMenu.getItem(i);
-            // Only the premium item is touched. It is visible only when b() returns 3, and every
+            // Only the premium item is touched. It is visible only when the consent status is 3, and every
             // other item keeps its XML visibility.
             if (item.getItemId() == R.id.premium) {
-                item.setVisible(configStore.b() == 3);
+                item.setVisible(configStore.getConsentStatus() == 3);
             }
         }
     }
