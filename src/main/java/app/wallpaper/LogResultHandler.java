@@ -2,23 +2,26 @@ package app.wallpaper;
 
 import android.util.Log;
 
-import errors.AdError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import beltalix.anime.live.wallpapers.ui.MainActivity;
 import beltalix.anime.live.wallpapers.ui.SettingsActivity;
 
-public final class LogResultHandler {
+public final class LogResultHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final int kind;
 
     public LogResultHandler(int kind) {
         this.kind = kind;
     }
 
-    public final void logResult(AdError adError) {
+    @Override
+    public final void onConsentFormDismissed(FormError adError) {
         switch (kind) {
             case 0: {
                 int value = MainActivity.DEFAULT_VALUE;
                 if (adError != null) {
-                    Log.w("ContentValues", adError.code + ": " + adError.message);
+                    Log.w("ContentValues", adError.getErrorCode() + ": " + adError.getMessage());
                     break;
                 }
                 break;

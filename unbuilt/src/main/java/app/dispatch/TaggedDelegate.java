@@ -1,6 +1,20 @@
 package app.dispatch;
 
 import app.adapi.BannerHandle;
+import app.compat.TaggedWrapper;
+import app.consent.ConsentForm;
+import app.consent.ConsentModule;
+import app.consent.ConsentState;
+import app.consent.ErrorDispatch;
+import app.consent.FormLoader;
+import app.consent.FormTask;
+import app.consent.LazyProvider;
+import app.consent.MainThreads;
+import app.consent.SerialExecutor;
+import app.consent.UpdateRequest;
+import app.failures.FailureHook;
+import app.listeners.ListenerDelegate;
+import app.navigation.ItemSelectedListener;
 import app.adapters.CallbackDelegate;
 import app.adrequests.AdRequestClient;
 import app.bars.ActivityDelegate;
@@ -85,6 +99,7 @@ import androidx.lifecycle.N_2;
 
 import com.google.android.gms.internal.ads.Jc;
 import com.google.android.gms.internal.ads.Mv;
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -100,6 +115,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import beltalix.anime.live.wallpapers.ui.SettingsActivity;
 
 public final class TaggedDelegate implements ObjectFactory, LoaderFactory, FetcherFactory, Mv, ResultCallback, CancelListener, ResponseCallback, com.bumptech.glide.manager.m_2, DigestUpdater, MenuCallback, N_2, PresenterCallback, SequentialLoader, HoverListener, LoadCallback {
 
@@ -237,6 +254,86 @@ public final class TaggedDelegate implements ObjectFactory, LoaderFactory, Fetch
 
     @Override
 	public boolean onMenuItemSelected(MenuModel menu, MenuItem item) { switch(kind) {
+
+        case 14 -> {
+            ItemSelectedListener listener = ((NavigationView) target).H;
+            if (listener != null) {
+                ListenerDelegate delegate = (ListenerDelegate) listener; int DEFAULT_VALUE = SettingsActivity.DEFAULT_VALUE; SettingsActivity settings = (SettingsActivity) delegate.target;
+                // The app's menu switch (with the LogResultHandler handler) is now in
+                // app.tasks.TaskCallback; the UMP internals below stand for
+                // UserMessagingPlatform.showPrivacyOptionsForm(settings, handler) there.
+
+                    final FormLoader formLoader = (FormLoader) ((LazyProvider) ConsentModule.get(settings).formLoaderProvider).get();
+
+					formLoader.getClass();
+					MainThreads.ensureMainThread();
+
+					final ConsentState consentState = (ConsentState) ((LazyProvider) ConsentModule.get(settings).consentStateProvider).get();
+
+					if (consentState == null) {
+						MainThreads.handler.post(new ErrorDispatch(handler, 0));
+					} else if (consentState.forms.shownForm.get() != null || consentState.status() == 2) {
+						if (consentState.status() == 2) {
+							MainThreads.handler.post(new ErrorDispatch(handler, 2));
+						} else {
+							final ConsentForm form = (ConsentForm) formLoader.formRef.get();
+
+							if (form == null) {
+								MainThreads.handler.post(new ErrorDispatch(handler, 3));
+							} else {
+								form.show(settings, handler);
+								final FormTask formTask = new FormTask(1, formLoader);
+								formLoader.executor.execute(formTask);
+							}
+						}
+					} else {
+						MainThreads.handler.post(new ErrorDispatch(handler, 1));
+						if (consentState.updateCalled()) {
+							boolean inProgress;
+							synchronized (consentState.lock) {
+								inProgress = consentState.retrying;
+							}
+							if (!inProgress) {
+								synchronized (consentState.lock) {
+									consentState.retrying = true;
+								}
+
+								final TaggedAction config =
+										consentState.requestParams;
+
+								final TaggedWrapper successListener =
+	                                new TaggedWrapper(5, consentState);
+
+								final FailureHook failureListener =
+	                                new FailureHook(5, consentState);
+
+								final ConsentModule module =
+										consentState.module;
+
+								module.getClass();
+
+	                                final UpdateRequest runnable = new UpdateRequest(module, settings, config, successListener, failureListener, 0);
+	                            ((SerialExecutor) module.backgroundExecutor).execute(runnable);
+	                            return true;
+							}
+						}
+						boolean updateCalled = consentState.updateCalled();
+						boolean retryInProgress;
+						synchronized (consentState.lock) {
+							retryInProgress = consentState.retrying;
+						}
+						Log.w(
+								"UserMessagingPlatform",
+								"Retry request is not executed. consentInfoUpdateHasBeenCalled="
+										+ updateCalled
+										+ ", retryRequestIsInProgress="
+										+ retryInProgress );
+					}
+                }
+                return true;
+            }
+            return false;
+        }
 
         case 17 -> {
 				return false;

@@ -55,10 +55,7 @@ public class SearchActivity extends AppCompatActivity {
         searchButton = findViewById(R.id.btn_retry_something_wrong);
         emptyText = findViewById(R.id.empty_text);
 
-        Glide.with(this)
-                .asDrawable()
-                .load(R.drawable.background)
-                .into(backgroundImage);
+        Glide.with(this).load(R.drawable.background).into(backgroundImage);
 
         // Item changes never resize the RecyclerView itself, so it can skip a full relayout when
         // the adapter changes.
