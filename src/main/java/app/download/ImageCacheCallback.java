@@ -1,23 +1,22 @@
 package app.download;
 
-import adrequest.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adstore.AdHolder;
-
-import interstitial.AdCallback;
-import interstitial.LoadedAd;
+import common.AppServices;
 
 /**
- * Holds the latest loaded ad in AdHolder; a failure clears it so no stale ad remains.
+ * Holds the latest loaded ad in AppServices; a failure clears it so no stale ad remains.
  */
-public final class ImageCacheCallback extends AdCallback {
+public final class ImageCacheCallback extends InterstitialAdLoadCallback {
 	@Override
-	public final void onFailedToLoad(AdLoadError loadAdError) {
-		AdHolder.loadedAd = null;
+	public final void onAdFailedToLoad(LoadAdError loadAdError) {
+		AppServices.interstitialAd = null;
 	}
 
 	@Override
-	public final void onLoaded(Object ad) {
-		AdHolder.loadedAd = (LoadedAd) ad;
+	public final void onAdLoaded(InterstitialAd ad) {
+		AppServices.interstitialAd = ad;
 	}
 }

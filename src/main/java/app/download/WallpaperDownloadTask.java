@@ -18,7 +18,7 @@ import app.wallpaper.OptionClickListener;
 
 import helper.UiHelper;
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +49,7 @@ public final class WallpaperDownloadTask extends AsyncTask {
     @Override
     public final Boolean doInBackground(Object[] objects) {
         // The first argument must be the response body.
-        HttpBody response = ((HttpBody[]) objects)[0];
+        ResponseBody response = ((ResponseBody[]) objects)[0];
 
         InputStream input = response.source().inputStream();
         FileOutputStream output = null;

@@ -3,10 +3,10 @@ package app.wallpaper;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.uc;
-import com.google.android.gms.internal.ads.zc;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import adformats.FullScreenAd;
 import common.AppServices;
 
 import beltalix.anime.live.wallpapers.model.AppConfig;
@@ -62,13 +62,13 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             case 1:
                 ImageActivity activity_1 = (ImageActivity)((AdLoadCallback2) ((AdCallbackAdapter) target).target).target;
 
-                zc rewardedAd = activity_1.rewardedAd;
+                RewardedInterstitialAd rewardedAd = activity_1.rewardedAd;
                 if (rewardedAd != null)
-                    rewardedAd.b(activity_1, new AdDismissCallback(activity_1, 0));
+                    rewardedAd.show(activity_1, new AdDismissCallback(activity_1, 0));
                 else {
                     activity_1.showImageOptions();
 
-                    FullScreenAd adsImpl = AppServices.interstitialAd;
+                    InterstitialAd adsImpl = AppServices.interstitialAd;
                     if (adsImpl != null)
                         adsImpl.show(activity_1);
                 }
@@ -82,9 +82,9 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
 
                 AppConfig appConfig = activity_2.appConfig;
                 if (appConfig != null && !appConfig.getVideoId().isEmpty()) {
-                    uc rewardedVideoAd = activity_2.interstitialAd;
+                    RewardedAd rewardedVideoAd = activity_2.interstitialAd;
                     if (rewardedVideoAd != null)
-                        rewardedVideoAd.b(activity_2, new AdDismissCallback(activity_2, 1));
+                        rewardedVideoAd.show(activity_2, new AdDismissCallback(activity_2, 1));
                 }
                 break;
 

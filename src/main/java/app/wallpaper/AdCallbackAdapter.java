@@ -2,28 +2,20 @@ package app.wallpaper;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.kq;
-import com.google.android.gms.internal.ads.uc;
-import com.google.android.gms.internal.ads.va;
-import com.google.android.gms.internal.ads.zc;
-
-import ads.ContentCallback;
-import ads.LoadRequest;
-import checks.ThreadChecks;
-import logging.AdLog;
-import mediation.InterstitialListener;
-import requests.RequestBuilder;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 import beltalix.anime.live.wallpapers.ui.VideoActivity;
 
-// The kind selects which screen or mediation listener the callbacks are for.
-public final class AdCallbackAdapter extends ContentCallback {
+// The kind selects which screen the callbacks are for.
+public final class AdCallbackAdapter extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -32,43 +24,8 @@ public final class AdCallbackAdapter extends ContentCallback {
         this.target = param;
     }
 
-    public AdCallbackAdapter(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialListener listener) {
-        super();
-
-        kind = 4;
-        target = listener;
-    }
-
-    private void notifyAdOpened(kq mediationListener) {
-        Object target = mediationListener.z;
-
-        ThreadChecks.ensureMainThread("#008 Must be called on the main UI thread.");
-        AdLog.debug("Adapter called onAdOpened.");
-
-        try {
-            ((va)target).a();
-        } catch (RemoteException e) {
-            String errorMessage = "#007 Could not call remote method.";
-            AdLog.error(errorMessage, e);
-        }
-    }
-
-    private void notifyAdClosed(kq mediationListener) {
-        Object target = mediationListener.z;
-
-        ThreadChecks.ensureMainThread("#008 Must be called on the main UI thread.");
-        AdLog.debug("Adapter called onAdClosed.");
-
-        try {
-            ((va)target).b();
-        } catch (RemoteException e) {
-            String errorMessage = "#007 Could not call remote method.";
-            AdLog.error(errorMessage, e);
-        }
-    }
-
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
                 AdLoadCallback2 adLoadCallback = (AdLoadCallback2)this.target;
@@ -96,11 +53,9 @@ public final class AdCallbackAdapter extends ContentCallback {
                 activity_1.interstitialAd = null;
 
                 if (!activity_1.permissionGranted) {
-                    RequestBuilder builder = new RequestBuilder(15);
+                    AdRequest request = new AdRequest.Builder().build();
 
-                    LoadRequest request = new LoadRequest(builder);
-
-                    uc.a(activity_1, activity_1.appConfig.getVideoId(), request, new AdLoadCallback(activity_1, 0));
+                    RewardedAd.load(activity_1, activity_1.appConfig.getVideoId(), request, new AdLoadCallback(activity_1, 0));
 
                     if (!activity_1.isFinishing()) {
                         new AlertDialog.Builder(activity_1)
@@ -159,22 +114,17 @@ public final class AdCallbackAdapter extends ContentCallback {
 
                         String rewardedInterstitialAd = videoActivity_1.appConfig.getRewardedInterstitialAd();
 
-                        RequestBuilder requestBuilder = new RequestBuilder(15);
-
-                        zc.a(videoActivity_1, rewardedInterstitialAd, new LoadRequest(requestBuilder), new AdLoadCallback2(videoActivity_1, 1));
+                        RewardedInterstitialAd.load(videoActivity_1, rewardedInterstitialAd, new AdRequest.Builder().build(), new AdLoadCallback2(videoActivity_1, 1));
                     }
                 } else
                     videoActivity_1.prepareLocalVideo();
 
                 break;
-
-            default:
-                notifyAdClosed((kq)this.target);
         }
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (kind) {
             case 2:
                 Log.e("mRewardedAd", "Ad failed to show.");
@@ -190,7 +140,7 @@ public final class AdCallbackAdapter extends ContentCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         switch (kind) {
             case 3:
                 break;
@@ -204,9 +154,6 @@ public final class AdCallbackAdapter extends ContentCallback {
 
             case 0:
                 break;
-
-            default:
-                notifyAdOpened((kq)this.target);
         }
     }
 }

@@ -2,11 +2,12 @@ package app.wallpaper;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uc;
-import com.google.android.gms.internal.ads.zc;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adformats.FullScreenAd;
-import base.BaseActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
 import common.AppServices;
 
 import beltalix.anime.live.wallpapers.model.AppConfig;
@@ -16,10 +17,10 @@ import beltalix.anime.live.wallpapers.ui.VideoActivity;
 public final class AdDialogClickListener
         implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final boolean rewarded;
 
-    public AdDialogClickListener(BaseActivity activity, boolean rewarded, int kind) {
+    public AdDialogClickListener(AppCompatActivity activity, boolean rewarded, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.rewarded = rewarded;
@@ -36,9 +37,9 @@ public final class AdDialogClickListener
                     videoActivity.showRewardedAd();
                     break;
                 }
-                zc rewardedInterstitialAd = videoActivity.rewardedInterstitialAd;
+                RewardedInterstitialAd rewardedInterstitialAd = videoActivity.rewardedInterstitialAd;
                 if (rewardedInterstitialAd != null) {
-                    rewardedInterstitialAd.b(videoActivity, new VideoRewardListener(videoActivity, 1));
+                    rewardedInterstitialAd.show(videoActivity, new VideoRewardListener(videoActivity, 1));
                 } else {
                     videoActivity.prepareLocalVideo();
                 }
@@ -51,18 +52,18 @@ public final class AdDialogClickListener
                 if (rewarded) {
                     AppConfig appConfig = imageActivity.appConfig;
                     if (appConfig != null && !appConfig.getVideoId().isEmpty()) {
-                        uc rewardedVideoAd = imageActivity.interstitialAd;
+                        RewardedAd rewardedVideoAd = imageActivity.interstitialAd;
                         if (rewardedVideoAd != null) {
-                            rewardedVideoAd.b(imageActivity, new AdDismissCallback(imageActivity, 1));
+                            rewardedVideoAd.show(imageActivity, new AdDismissCallback(imageActivity, 1));
                         }
                     }
                 } else {
-                    zc rewardedAd = imageActivity.rewardedAd;
+                    RewardedInterstitialAd rewardedAd = imageActivity.rewardedAd;
                     if (rewardedAd != null) {
-                        rewardedAd.b(imageActivity, new AdDismissCallback(imageActivity, 0));
+                        rewardedAd.show(imageActivity, new AdDismissCallback(imageActivity, 0));
                     } else {
                         imageActivity.showImageOptions();
-                        FullScreenAd adsImpl = AppServices.interstitialAd;
+                        InterstitialAd adsImpl = AppServices.interstitialAd;
                         if (adsImpl != null) {
                             adsImpl.show(imageActivity);
                         }

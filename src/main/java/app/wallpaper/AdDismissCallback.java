@@ -1,10 +1,11 @@
 package app.wallpaper;
 
-import J2.m_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 
-public final class AdDismissCallback implements m_2 {
+public final class AdDismissCallback implements OnUserEarnedRewardListener {
     public final int kind;
     public final ImageActivity activity;
 
@@ -14,7 +15,7 @@ public final class AdDismissCallback implements m_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         switch (this.kind) {
             case 0: {
                 ImageActivity imageActivity = this.activity;

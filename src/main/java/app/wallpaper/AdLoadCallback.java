@@ -2,50 +2,51 @@ package app.wallpaper;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.uc;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adload.AdCallback;
-import ads.AdLoadError;
-import base.BaseActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 import beltalix.anime.live.wallpapers.ui.VideoActivity;
 
-public final class AdLoadCallback extends AdCallback {
+public final class AdLoadCallback extends RewardedAdLoadCallback {
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public AdLoadCallback(BaseActivity baseActivity, int kind) {
+    public AdLoadCallback(AppCompatActivity baseActivity, int kind) {
         this.kind = kind;
         activity = baseActivity;
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0:
                 ((ImageActivity) activity).interstitialAd = null;
                 return;
             default:
-                Log.e("onAdFailedToLoad", (String) adError.message);
+                Log.e("onAdFailedToLoad", (String) adError.getMessage());
                 ((VideoActivity) activity).rewardedAd = null;
                 return;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedAd obj) {
         switch (kind) {
             case 0:
-                uc interstitial = (uc) obj;
+                RewardedAd interstitial = (RewardedAd) obj;
                 ImageActivity imageActivity = (ImageActivity) activity;
                 imageActivity.interstitialAd = interstitial;
                 if (interstitial != null) {
-                    interstitial.c.y = new PaidEventListener(1, imageActivity);
+                    interstitial.setFullScreenContentCallback(new AdCallbackAdapter(1, imageActivity));
                     return;
                 }
                 return;
             default:
-                uc rewarded = (uc) obj;
+                RewardedAd rewarded = (RewardedAd) obj;
                 ((VideoActivity) activity).rewardedAd = rewarded;
                 Log.e("onAdLoaded", "Ad was loaded.");
                 return;

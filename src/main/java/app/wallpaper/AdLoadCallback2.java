@@ -1,42 +1,42 @@
 package app.wallpaper;
 
-import com.google.android.gms.internal.ads.zc;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adformats.FullScreenAdLoadCallback;
-import ads.AdLoadError;
-import base.BaseActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 import beltalix.anime.live.wallpapers.ui.VideoActivity;
 
-public final class AdLoadCallback2 extends FullScreenAdLoadCallback {
+public final class AdLoadCallback2 extends RewardedInterstitialAdLoadCallback {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public AdLoadCallback2(BaseActivity param, int index) {
+    public AdLoadCallback2(AppCompatActivity param, int index) {
         this.kind = index;
         this.target = param;
     }
 
     @Override
-    public final void onAdLoaded(Object value) {
+    public final void onAdLoaded(RewardedInterstitialAd value) {
         switch (kind) {
             case 0:
-                zc rewardedAd = (zc)value;
+                RewardedInterstitialAd rewardedAd = (RewardedInterstitialAd)value;
                 ((ImageActivity)target).rewardedAd = rewardedAd;
                 AdCallbackAdapter adapter = new AdCallbackAdapter(0, this);
-                rewardedAd.c.y = adapter;
+                rewardedAd.setFullScreenContentCallback(adapter);
                 break;
             default:
-                zc rewardedAd_1 = (zc)value;
+                RewardedInterstitialAd rewardedAd_1 = (RewardedInterstitialAd)value;
                 ((VideoActivity)target).rewardedInterstitialAd = rewardedAd_1;
                 AdCallbackAdapter adapter_1 = new AdCallbackAdapter(3, this);
-                rewardedAd_1.c.y = adapter_1;
+                rewardedAd_1.setFullScreenContentCallback(adapter_1);
         }
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int kind = this.kind;
     }
 }

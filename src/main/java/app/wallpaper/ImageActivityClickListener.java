@@ -11,9 +11,10 @@ import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import adformats.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import common.AppServices;
-import data.ImageDataManager;
+import imagedata.ImageDataManager;
 
 import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
@@ -68,7 +69,7 @@ public final class ImageActivityClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Image Added To favorite list", Toast.LENGTH_LONG).show();
                 }
 
-                FullScreenAd adsImpl = AppServices.interstitialAd;
+                InterstitialAd adsImpl = AppServices.interstitialAd;
                 if (adsImpl != null)
                     adsImpl.show(activity);
                 break;
@@ -81,7 +82,7 @@ public final class ImageActivityClickListener implements View.OnClickListener {
                 } else {
                     activity.showImageOptions();
 
-                    FullScreenAd adsImpl = AppServices.interstitialAd;
+                    InterstitialAd adsImpl = AppServices.interstitialAd;
                     if (adsImpl != null)
                         adsImpl.show(activity);
                 }
@@ -94,11 +95,11 @@ public final class ImageActivityClickListener implements View.OnClickListener {
 
             case 6:
 
-                int currentState = activity.bottomSheetBehavior.L;
+                int currentState = activity.bottomSheetBehavior.getState();
                 if (currentState != BottomSheetBehavior.STATE_EXPANDED)
-                    activity.bottomSheetBehavior.B(BottomSheetBehavior.STATE_EXPANDED);
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 else
-                    activity.bottomSheetBehavior.B(BottomSheetBehavior.STATE_COLLAPSED);
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
 
             case 7:

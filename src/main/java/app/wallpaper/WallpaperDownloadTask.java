@@ -11,8 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 
@@ -56,21 +57,21 @@ public final class WallpaperDownloadTask extends AsyncTask {
             try {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(imageActivity.getApplicationContext());
                 if (Build.VERSION.SDK_INT >= 31) {
-                    if (PermissionChecker.checkPermission(imageActivity, "android.permission.SET_WALLPAPER") != 0) {
-                        PermissionRequester.requestPermissions(imageActivity, new String[]{"android.permission.SET_WALLPAPER"}, 349);
+                    if (ContextCompat.checkSelfPermission(imageActivity, "android.permission.SET_WALLPAPER") != 0) {
+                        ActivityCompat.requestPermissions(imageActivity, new String[]{"android.permission.SET_WALLPAPER"}, 349);
                         return;
                     }
                     wallpaperManager.setBitmap(bitmap, null, true, this.wallpaperFlag);
                 } else {
                     wallpaperManager.setBitmap(bitmap, null, true, this.wallpaperFlag);
                 }
-                ImageActivity.showMessage(imageActivity, R.drawable.ic_tick, imageActivity.getString(R.string.wallpaper_set));
+                ImageActivity.showAlertDialog(imageActivity, R.drawable.ic_tick, imageActivity.getString(R.string.wallpaper_set));
             } catch (IOException e) {
-                ImageActivity.showMessage(imageActivity, R.drawable.ic_warning, imageActivity.getString(R.string.unknown_error));
+                ImageActivity.showAlertDialog(imageActivity, R.drawable.ic_warning, imageActivity.getString(R.string.unknown_error));
                 e.printStackTrace();
             }
         } else {
-            ImageActivity.showMessage(imageActivity, R.drawable.ic_warning, imageActivity.getString(R.string.unknown_error));
+            ImageActivity.showAlertDialog(imageActivity, R.drawable.ic_warning, imageActivity.getString(R.string.unknown_error));
         }
         Dialog progressDialog = imageActivity.progressDialog;
         if (progressDialog != null && progressDialog.isShowing() && !imageActivity.isFinishing()) {

@@ -1,26 +1,20 @@
 package beltalix.anime.live.wallpapers.ui;
 
-import tasks.DelayedBannerLoader;
-
-import J2.e;
-import J2.g_2;
+import app.tasks.ViewTask;
 
 import adapters.ImageLoadListener;
 
-import util.AppDataManager;
+import app.loader.AppDataManager;
 
-import db.ImageDataManager;
+import imagedata.ImageDataManager;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -30,35 +24,37 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import listeners.VideoAdLoadCallback;
+import app.wallpaper.AdLoadCallback;
 import listeners.BottomSheetListener;
-import listeners.DialogButtonListener;
-import listeners.ImageClickListener;
-import listeners.ImageOptionsListener;
-import listeners.RewardedInterstitialCallback;
+import app.wallpaper.DialogDismissListener;
+import app.wallpaper.ImageActivityClickListener;
+import app.wallpaper.ActionDialogListener;
+import app.wallpaper.AdLoadCallback2;
 
-import ads.InterstitialAdCallback;
+import app.download.ImageCacheCallback;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.m_2;
-import com.google.android.gms.internal.ads.uc;
-import com.google.android.gms.internal.ads.zc;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.i;
-
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.model.DaoSession;
 import beltalix.anime.live.wallpapers.model.Image;
 
-public class ImageActivity extends i  {
+public class ImageActivity extends AppCompatActivity  {
     public static final int DEFAULT_CODE = 0;
     public ImageView imageView;
     public FloatingActionButton fab;
@@ -85,10 +81,10 @@ public class ImageActivity extends i  {
     public ImageView backgroundImageView;
     public Dialog loadingDialog;
     public AppConfig appConfig;
-    public g_2 adView;
-    public uc videoAd;
+    public AdView adView;
+    public RewardedAd interstitialAd;
     public FrameLayout adContainer;
-    public zc rewardedAd;
+    public RewardedInterstitialAd rewardedAd;
 
 
     public static void showAlertDialog(ImageActivity imageActivity, int drawable, String title) {
@@ -96,7 +92,7 @@ public class ImageActivity extends i  {
             new AlertDialog.Builder(imageActivity)
                     .setIcon(drawable)
                     .setTitle(title)
-                    .setNegativeButton(2131951669, new DialogButtonListener(1))
+                    .setNegativeButton(2131951669, new DialogDismissListener(1))
                     .show();
         }
     }
@@ -110,7 +106,7 @@ public class ImageActivity extends i  {
             this.image.setStatus(getIntent().getStringExtra("status"));
             reportMessage = "Report this image id (" + getIntent().getStringExtra("image") + ")";
 
-            if (this.imageDataManager.findImageId(this.image.getImage()) != 0) {
+            if (this.imageDataManager.getImageId(this.image.getImage()) != 0) {
                 favoriteButton.setImageResource(2131230980);
             } else {
                 favoriteButton.setImageResource(2131230984);
@@ -124,8 +120,7 @@ public class ImageActivity extends i  {
         loadingLayout.setVisibility(RelativeLayout.VISIBLE);
         contentLayout.setVisibility(RelativeLayout.GONE);
         errorLayout.setVisibility(RelativeLayout.GONE);
-        m_2 requestManager = com.bumptech.glide.b_2.c(this).c(this);
-        new j_2(requestManager.y, requestManager, Drawable.class, requestManager.z).B(image.getImage()).z(new ImageLoadListener(1,this)).x(imageView);
+        Glide.with(this).load(image.getImage()).listener(new ImageLoadListener(this)).into(imageView);
     }
 
 
@@ -133,11 +128,11 @@ public class ImageActivity extends i  {
 
 
         if (Build.VERSION.SDK_INT >= 30) {
-            this.wallpaperSaver.downloadImage(this, this.image.getImage(), "" + System.currentTimeMillis());
-        } else if (E.f_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            this.wallpaperSaver.downloadImage(this, this.image.getImage(), "" + System.currentTimeMillis());
+            this.wallpaperSaver.showDownloadDialog(this, this.image.getImage(), "" + System.currentTimeMillis());
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            this.wallpaperSaver.showDownloadDialog(this, this.image.getImage(), "" + System.currentTimeMillis());
         } else {
-            D.c_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
 
@@ -148,8 +143,8 @@ public class ImageActivity extends i  {
 
         new AlertDialog.Builder(this)
                 .setTitle(2131951667)
-                .setItems(options, new ImageOptionsListener(0, this))
-                .setNegativeButton(2131951669, new DialogButtonListener(0))
+                .setItems(options, new ActionDialogListener(0, this))
+                .setNegativeButton(2131951669, new DialogDismissListener(0))
                 .show();
     }
 
@@ -162,7 +157,7 @@ public class ImageActivity extends i  {
         setContentView(2131558429);
         this.infoDialog = new Dialog(this);
         AppDataManager appDataManager = new AppDataManager();
-        appDataManager.data = new WeakReference<android.content.Context>(this);
+        appDataManager.target = new WeakReference<android.content.Context>(this);
         this.wallpaperSaver = appDataManager;
         this.adContainer = findViewById(R.id.adView_);
         this.errorLayout = findViewById(R.id.errorLayout);
@@ -181,78 +176,57 @@ public class ImageActivity extends i  {
         this.imageDataManager = ImageDataManager.getInstance(null);
 
 
-        findViewById(2131361904).setOnClickListener(new ImageClickListener(this,5));
-        this.fab.setOnClickListener(new ImageClickListener(this,6));
-        this.downloadButton.setOnClickListener(new ImageClickListener(this,7));
-        this.shareButton.setOnClickListener(new ImageClickListener(this,8));
-        com.bumptech.glide.b_2.c(this).c(this).k().A().x(backgroundImageView);
+        findViewById(2131361904).setOnClickListener(new ImageActivityClickListener(this,5));
+        this.fab.setOnClickListener(new ImageActivityClickListener(this,6));
+        this.downloadButton.setOnClickListener(new ImageActivityClickListener(this,7));
+        this.shareButton.setOnClickListener(new ImageActivityClickListener(this,8));
+        Glide.with(this).load(R.drawable.background).into(backgroundImageView);
 
         AppDataManager configManager = AppDataManager.getInstance(this);
         this.adContainer = findViewById(R.id.adView_);
 
-        if (((DaoSession) configManager.data).getAppConfigDao().count() != 0L) {
-            this.appConfig = configManager.getAppConfig();
+        if (((DaoSession) configManager.target).getAppConfigDao().count() != 0L) {
+            this.appConfig = configManager.loadAppConfig();
             AppConfig loadedConfig = this.appConfig;
             if (loadedConfig != null) {
                 if (!loadedConfig.getInterstitialId().isEmpty()) {
                     String interstitialId = this.appConfig.getInterstitialId();
-                    V4.c_2 adListener = new V4.c_2(15);
-                    e adRequest = new e(adListener);
-                    InterstitialAdCallback callback = new InterstitialAdCallback();
-                    V2.a_2.a(this, interstitialId, adRequest, callback);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    ImageCacheCallback callback = new ImageCacheCallback();
+                    InterstitialAd.load(this, interstitialId, adRequest, callback);
                 }
                 if (!this.appConfig.getRewardedInterstitialAd().isEmpty()) {
                     String rewardedInterstitialAd = this.appConfig.getRewardedInterstitialAd();
-                    V4.c_2 adListener = new V4.c_2(15);
-                    zc.a(this, rewardedInterstitialAd, new e(adListener), new RewardedInterstitialCallback(this,0));
+                    RewardedInterstitialAd.load(this, rewardedInterstitialAd, new AdRequest.Builder().build(), new AdLoadCallback2(this,0));
                 }
                 if (!this.appConfig.getVideoId().isEmpty()) {
                     String videoId = this.appConfig.getVideoId();
-                    V4.c_2 adListener = new V4.c_2(15);
-                    e adRequest = new e(adListener);
+                    AdRequest adRequest = new AdRequest.Builder().build();
 
-                    uc.a(this, videoId, adRequest, new VideoAdLoadCallback(this,0));
+                    RewardedAd.load(this, videoId, adRequest, new AdLoadCallback(this,0));
                 }
                 if (!this.appConfig.getBannerId().isEmpty()) {
-                    this.adContainer.post(new DelayedBannerLoader(17, this));
+                    this.adContainer.post(new ViewTask(17, this));
                 }
 
             }
         }
 
 
-        ViewGroup.LayoutParams layoutParams = bottomSheetLayout.getLayoutParams();
-        if (!(layoutParams instanceof B.f_2)) {
-            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
-        }
-        B.c_2 behavior = ((B.f_2) layoutParams).a;
-        if (!(behavior instanceof BottomSheetBehavior)) {
-            throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
-        }
-        this.bottomSheetBehavior = (BottomSheetBehavior) behavior;
-        // The sheet must not be hideable; a hidden sheet is moved back to the collapsed state
-        if (this.bottomSheetBehavior.I) {
-            this.bottomSheetBehavior.I = false;
-            if (this.bottomSheetBehavior.L == 5) {
-                this.bottomSheetBehavior.B(4);
-            }
-            this.bottomSheetBehavior.F();
-        }
+        this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        // The sheet must not be hideable
+        this.bottomSheetBehavior.setHideable(false);
         // Replace all sheet callbacks with this activity's listener
         BottomSheetBehavior sheetBehavior = this.bottomSheetBehavior;
         BottomSheetListener bottomSheetListener = new BottomSheetListener(this);
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        ArrayList callbacks = sheetBehavior.W;
-        callbacks.clear();
-        callbacks.add(bottomSheetListener);
-        this.bottomSheetBehavior.B(4);
+        sheetBehavior.setBottomSheetCallback(bottomSheetListener);
+        this.bottomSheetBehavior.setState(4);
         this.infoDialog.setContentView(2131558458);
         ImageButton imageButton = this.infoDialog.findViewById(R.id.close_button);
         this.dialogOkButton = this.infoDialog.findViewById(R.id.ok_button);
         TextView titleView = this.infoDialog.findViewById(R.id.title);
         TextView messageView = this.infoDialog.findViewById(R.id.message);
-        imageButton.setOnClickListener(new ImageClickListener(this,9));
+        imageButton.setOnClickListener(new ImageActivityClickListener(this,9));
         titleView.setText(2131951966);
         messageView.setText(2131951951);
         this.dialogOkButton.setText(2131951969);
@@ -268,25 +242,25 @@ public class ImageActivity extends i  {
 
         loadImage();
 
-        backButton.setOnClickListener(new ImageClickListener(this,0));
-        favoriteButton.setOnClickListener(new ImageClickListener(this,3));
-        reportButton.setOnClickListener(new ImageClickListener(this,4));
+        backButton.setOnClickListener(new ImageActivityClickListener(this,0));
+        favoriteButton.setOnClickListener(new ImageActivityClickListener(this,3));
+        reportButton.setOnClickListener(new ImageActivityClickListener(this,4));
     }
 
     @Override
     public final void onDestroy() {
-        J2.i currentAdView = this.adView;
+        AdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.a();
+            currentAdView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        J2.i currentAdView = this.adView;
+        AdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.c();
+            currentAdView.pause();
         }
         super.onPause();
     }
@@ -304,9 +278,9 @@ public class ImageActivity extends i  {
     @Override
     public final void onResume() {
         super.onResume();
-        J2.i currentAdView = this.adView;
+        AdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.d();
+            currentAdView.resume();
         }
     }
 }

@@ -1,12 +1,13 @@
 package beltalix.anime.live.wallpapers.ui;
 
-import tasks.DelayedBannerLoader;
+import app.tasks.ViewTask;
 
-import J2.g_2;
+import com.google.android.gms.ads.AdView;
 
-import callbacks.ImageListCallback;
+import imageloader.Dispatcher;
 
-import util.AppDataManager;
+import app.api.ContentLoader;
+import app.loader.AppDataManager;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -20,22 +21,22 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.ActivityClickListener;
+import app.wallpaper.OptionClickListener;
 import app.wallpaper.ActivityStateReader;
 
 import com.google.android.gms.ads.MobileAds;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
-
-import w4.b_2;
 
 import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.model.Image;
 
-public class ImagesActivity extends i {
+public class ImagesActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public Toolbar toolbar;
     public ViewFlipper viewFlipper;
@@ -45,7 +46,7 @@ public class ImagesActivity extends i {
     public TextView titleText;
     public String title, url;
     public AppConfig appConfig;
-    public g_2 adHelper;
+    public AdView adHelper;
     public FrameLayout adContainer;
 
 
@@ -55,8 +56,8 @@ public class ImagesActivity extends i {
 
         viewFlipper.setDisplayedChild(0);
         titleText.setText(title);
-        b_2.f().a(url)
-                .e(new ImageListCallback(10,this));
+        ContentLoader.getService().getImages(url)
+                .enqueue(new Dispatcher(10,this));
     }
 
 
@@ -73,9 +74,9 @@ public class ImagesActivity extends i {
         this.backgroundImage = findViewById(R.id.backgroundImage);
         this.adContainer = findViewById(R.id.adView_);
 
-        com.bumptech.glide.b_2.c(this).c(this).k().A().x(backgroundImage);
+        Glide.with(this).load(R.drawable.background).into(backgroundImage);
 
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
 
         if (getIntent().hasExtra("title")) {
@@ -83,23 +84,23 @@ public class ImagesActivity extends i {
             this.url = getIntent().getStringExtra("url");
         }
 
-        this.retryButton.setOnClickListener(new ActivityClickListener(1, this));
+        this.retryButton.setOnClickListener(new OptionClickListener(1, this));
 
-        this.appConfig = AppDataManager.getInstance(this).getAppConfig();
+        this.appConfig = AppDataManager.getInstance(this).loadAppConfig();
 
         if(this.appConfig != null) {
 
-            MobileAds.a(this, new ActivityStateReader(0));
+            MobileAds.initialize(this, new ActivityStateReader(0));
 
             if (!this.appConfig.getBannerId().isEmpty()) {
-                adContainer.post(new DelayedBannerLoader(18, this));
+                adContainer.post(new ViewTask(18, this));
             }
 
         }
 
-        R(this.toolbar);
-        A().A(true);
-        A().B();
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.title)).setText(this.title);
 
         loadImages();
@@ -109,9 +110,9 @@ public class ImagesActivity extends i {
 
     @Override
     public final void onDestroy() {
-        J2.i currentAdView = this.adHelper;
+        AdView currentAdView = this.adHelper;
         if (currentAdView != null) {
-            currentAdView.a();
+            currentAdView.destroy();
         }
         super.onDestroy();
     }
@@ -129,9 +130,9 @@ public class ImagesActivity extends i {
 
     @Override
     public final void onPause() {
-        J2.i currentAdView = this.adHelper;
+        AdView currentAdView = this.adHelper;
         if (currentAdView != null) {
-            currentAdView.c();
+            currentAdView.pause();
         }
         super.onPause();
     }
@@ -139,9 +140,9 @@ public class ImagesActivity extends i {
     @Override
     public final void onResume() {
         super.onResume();
-        J2.i currentAdView = this.adHelper;
+        AdView currentAdView = this.adHelper;
         if (currentAdView != null) {
-            currentAdView.d();
+            currentAdView.resume();
         }
 
     }

@@ -1,8 +1,8 @@
 package beltalix.anime.live.wallpapers.ui;
 
-import adapters.LikedImagesAdapter;
+import app.adapters.ImageAdapter;
 
-import db.ImageDataManager;
+import imagedata.ImageDataManager;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -14,16 +14,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.ActivityClickListener;
+import app.wallpaper.OptionClickListener;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.model.Image;
 
-public class LikedWallpaperActivity extends i {
+public class LikedWallpaperActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public Toolbar toolbar;
     public ViewFlipper viewFlipper;
@@ -46,27 +46,27 @@ public class LikedWallpaperActivity extends i {
         this.exploreButton = findViewById(2131361904);
         this.imageDataManager = ImageDataManager.getInstance(null);
 
-        this.exploreButton.setOnClickListener(new ActivityClickListener(2, this));
+        this.exploreButton.setOnClickListener(new OptionClickListener(2, this));
         this.titleText.setText(getString(2131951905));
 
 
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(
-                3);
+                this, 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
 
-        R(this.toolbar);
-        A().A(true);
-        A().B();
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         this.viewFlipper.setDisplayedChild(0);
 
-        if (this.imageDataManager.daoSession.getImageDao().count() != 0) {
+        if (this.imageDataManager.database.getImageDao().count() != 0) {
 
             likedImages = new ArrayList<>();
 
-            likedImages.addAll(this.imageDataManager.daoSession.getImageDao().loadAll());
+            likedImages.addAll(this.imageDataManager.database.getImageDao().loadAll());
 
-            LikedImagesAdapter adapter = new LikedImagesAdapter(likedImages, "fav", viewFlipper);
+            ImageAdapter adapter = new ImageAdapter(likedImages, "fav", viewFlipper);
             recyclerView.setAdapter(adapter);
             viewFlipper.setDisplayedChild(1);
         } else {
