@@ -1,6 +1,7 @@
 package app.loader;
 
 import app.adapter.WallpaperAdapter;
+import app.api.ContentLoader;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -77,18 +78,18 @@ public class AppDataManager implements Callback {
         }
         String message = context.getString(2131951719);
         if (!imageActivity.isFinishing()) {
-            if (dialogs.DownloadProgress.progressDialog == null) {
-                dialogs.DownloadProgress.progressDialog = new ProgressDialog(imageActivity);
+            if (helper.UiHelper.progressDialog == null) {
+                helper.UiHelper.progressDialog = new ProgressDialog(imageActivity);
             }
 
-            dialogs.DownloadProgress.progressDialog.setMessage(message);
-            dialogs.DownloadProgress.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            dialogs.DownloadProgress.progressDialog.setCancelable(false);
-            dialogs.DownloadProgress.progressDialog.setMax(100);
-            dialogs.DownloadProgress.progressDialog.setProgress(0);
-            dialogs.DownloadProgress.progressDialog.show();
+            helper.UiHelper.progressDialog.setMessage(message);
+            helper.UiHelper.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            helper.UiHelper.progressDialog.setCancelable(false);
+            helper.UiHelper.progressDialog.setMax(100);
+            helper.UiHelper.progressDialog.setProgress(0);
+            helper.UiHelper.progressDialog.show();
         }
-        storage.DownloadClient.getInstance().request(downloadUrl)
-                .addListener(new tasks.CallbackTask(imageActivity, (Context)context, (String)outputPath, 11));
+        ContentLoader.getService().downloadImage(downloadUrl)
+                .enqueue(new tasks.CallbackTask(imageActivity, (Context)context, (String)outputPath));
     }
 }
