@@ -4,6 +4,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import beltalix.anime.live.wallpapers.ui.ImageActivity;
+import beltalix.anime.live.wallpapers.ui.ImagesActivity;
 import beltalix.anime.live.wallpapers.ui.MainActivity;
 
 /** Posted to a screen's ad container: loads the banner ad into it; {@code kind} selects the screen. */
@@ -19,6 +21,24 @@ public final class ViewTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 17 -> {
+                ImageActivity activity = (ImageActivity) target;
+                AdView adView = new AdView(activity);
+                adView.setAdUnitId(activity.appConfig.getBannerId());
+                adView.setAdSize(AdSize.BANNER);
+                activity.adContainer.addView(adView);
+                adView.loadAd(new AdRequest.Builder().build());
+                activity.adView = adView;
+            }
+            case 18 -> {
+                ImagesActivity activity = (ImagesActivity) target;
+                AdView adView = new AdView(activity);
+                adView.setAdUnitId(activity.appConfig.getBannerId());
+                adView.setAdSize(AdSize.BANNER);
+                activity.adContainer.addView(adView);
+                adView.loadAd(new AdRequest.Builder().build());
+                activity.adHelper = adView;
+            }
             case 19 -> {
                 MainActivity activity = (MainActivity) target;
                 AdView adView = new AdView(activity);

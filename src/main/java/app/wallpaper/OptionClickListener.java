@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +43,15 @@ public final class OptionClickListener implements View.OnClickListener {
             case 3:
                 resetSearch((SearchActivity) target);
                 break;
+
+            case 5:
+                dismissDialog((Dialog) target);
+                break;
         }
+    }
+
+    private void dismissDialog(Dialog dialog) {
+        dialog.dismiss();
     }
 
     private void goBack(LikedWallpaperActivity activity) {

@@ -1,6 +1,5 @@
 package app.wallpaper;
 
-import android.app.Dialog;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -33,10 +32,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 handlePickerClick((k_2) target);
                 break;
 
-            case 5:
-                dismissDialog((Dialog) target);
-                break;
-
             case 6:
                 clearText((ClearTextIconDelegate) target);
                 break;
@@ -48,10 +43,6 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 togglePasswordVisibility((PasswordIconDelegate) target);
         }
-    }
-
-    private void dismissDialog(Dialog dialog) {
-        dialog.dismiss();
     }
 
     private void handleMenuIcon(MenuIconDelegate dialog) {
