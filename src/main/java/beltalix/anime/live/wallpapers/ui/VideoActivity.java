@@ -59,6 +59,7 @@ import app.wallpaper.VideoRewardListener;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 
@@ -22,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -41,7 +40,7 @@ public class VideoActivityTest {
     public void serveWithTheConfig() throws Exception {
         TestContent.startServer();
         // The config Splash saves, so the ad gates run (and get no fill).
-        ((DaoSession) AppDataManager.getInstance(ApplicationProvider.getApplicationContext()).target).getAppConfigDao()
+        ((DaoSession) AppDataManager.getInstance(RuntimeEnvironment.getApplication()).target).getAppConfigDao()
                 .insert(new AppConfig("test-app", "test-banner", "test-native", "test-native-wall", "test-rewarded", "test-interstitial", "test-rewarded-interstitial"));
     }
 
@@ -91,6 +90,7 @@ public class VideoActivityTest {
     @Test
     public void setAsLiveWallpaperCopiesFileMp4AndOpensThePicker() throws Exception {
         VideoActivity video = open(VIDEO);
+        video.onPlaybackStateChanged(Player.STATE_READY);
         video.rewardButton.performClick();
 
         assertEquals(1646, new File(video.getExternalFilesDir(null), "file.mp4").length());
