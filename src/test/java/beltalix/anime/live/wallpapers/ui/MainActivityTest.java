@@ -57,14 +57,8 @@ public class MainActivityTest {
 
     private MainActivity startLoaded() throws Exception {
         MainActivity main = start(new Intent()).get();
-        TestContent.idleUntil(() -> main.viewFlipper.getDisplayedChild() != 0);
-        frames();
+        TestContent.idleUntil(() -> main.recyclerView.getChildCount() > 0);
         return main;
-    }
-
-    /** Lets the next frames draw, so the list lays out its rows. */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private String title(MainActivity main, int position) {
@@ -88,13 +82,12 @@ public class MainActivityTest {
     public void scrollingToTheEndLoadsPagesUntilTheLastOne() throws Exception {
         MainActivity main = startLoaded();
         main.recyclerView.scrollToPosition(5);
-        frames();
         TestContent.idleUntil(() -> main.isInForeground);
         assertEquals(9, main.adapter.getItemCount());
         assertEquals("Blue Summit", title(main, 8));
 
         main.recyclerView.scrollToPosition(8);
-        frames();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(main.isRefreshing);
         assertEquals(1, main.pageIndex);
     }
