@@ -78,7 +78,8 @@ public class AppDataManager implements Callback {
         }
         String message = context.getString(2131951719);
         if (!imageActivity.isFinishing()) {
-            if (helper.UiHelper.progressDialog == null) {
+            // The shared dialog belongs to the screen that made it; another ImageActivity gets its own.
+            if (helper.UiHelper.progressDialog == null || helper.UiHelper.progressDialog.getOwnerActivity() != imageActivity) {
                 helper.UiHelper.progressDialog = new ProgressDialog(imageActivity);
             }
 
