@@ -31,16 +31,12 @@ public final class ContentServer {
         server.stop(0);
     }
 
-    /** The folder at this relative path, looked for upwards from the working directory, then from this class's location. */
+    /** The folder at this relative path, looked for upwards from the working directory. */
     public static File folder(String path) throws IOException {
-        File[] starts = {new File("").getAbsoluteFile(),
-                new File(ContentServer.class.getProtectionDomain().getCodeSource().getLocation().getPath())};
-        for (File start : starts) {
-            for (File dir = start; dir != null; dir = dir.getParentFile()) {
-                File folder = new File(dir, path);
-                if (folder.isDirectory()) {
-                    return folder.getCanonicalFile();
-                }
+        for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            File folder = new File(dir, path);
+            if (folder.isDirectory()) {
+                return folder.getCanonicalFile();
             }
         }
         return new File(path);

@@ -12,12 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import beltalix.anime.live.wallpapers.dataProcessing.DaoHelper;
@@ -30,7 +29,7 @@ public class AppStartTest {
     @Test
     public void startsAtTheAgreementThenShowsMain() throws Exception {
         TestContent.startServer();
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof DaoHelper);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -38,7 +37,7 @@ public class AppStartTest {
         System.out.println("== " + splash.getClass().getSimpleName() + " shows:" + texts(popup.getWindow().getDecorView()));
 
         popup.findViewById(R.id.btn_confirm).performClick();
-        TestContent.idleUntil(() -> shadowOf(splash).getNextStartedActivity() != null || splash.isFinishing());
+        TestContent.idleUntil(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
