@@ -1,9 +1,12 @@
 package app.tasks;
 
+import android.widget.FrameLayout;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 import beltalix.anime.live.wallpapers.ui.ImagesActivity;
 import beltalix.anime.live.wallpapers.ui.MainActivity;
@@ -24,40 +27,29 @@ public final class ViewTask implements Runnable {
         switch (kind) {
             case 17 -> {
                 ImageActivity activity = (ImageActivity) target;
-                AdView adView = new AdView(activity);
-                adView.setAdUnitId(activity.appConfig.getBannerId());
-                adView.setAdSize(AdSize.BANNER);
-                activity.adContainer.addView(adView);
-                adView.loadAd(new AdRequest.Builder().build());
-                activity.adView = adView;
+                activity.adView = loadBanner(activity.adContainer, activity.appConfig);
             }
             case 18 -> {
                 ImagesActivity activity = (ImagesActivity) target;
-                AdView adView = new AdView(activity);
-                adView.setAdUnitId(activity.appConfig.getBannerId());
-                adView.setAdSize(AdSize.BANNER);
-                activity.adContainer.addView(adView);
-                adView.loadAd(new AdRequest.Builder().build());
-                activity.adHelper = adView;
+                activity.adHelper = loadBanner(activity.adContainer, activity.appConfig);
             }
             case 19 -> {
                 MainActivity activity = (MainActivity) target;
-                AdView adView = new AdView(activity);
-                adView.setAdUnitId(activity.appConfig.getBannerId());
-                adView.setAdSize(AdSize.BANNER);
-                activity.adContainer.addView(adView);
-                adView.loadAd(new AdRequest.Builder().build());
-                activity.lifecycleListener = adView;
+                activity.lifecycleListener = loadBanner(activity.adContainer, activity.appConfig);
             }
             case 21 -> {
                 VideoActivity activity = (VideoActivity) target;
-                AdView adView = new AdView(activity);
-                adView.setAdUnitId(activity.appConfig.getBannerId());
-                adView.setAdSize(AdSize.BANNER);
-                activity.adContainer.addView(adView);
-                adView.loadAd(new AdRequest.Builder().build());
-                activity.adLifecycleHelper = adView;
+                activity.adLifecycleHelper = loadBanner(activity.adContainer, activity.appConfig);
             }
         }
+    }
+
+    private static AdView loadBanner(FrameLayout container, AppConfig appConfig) {
+        AdView adView = new AdView(container.getContext());
+        adView.setAdUnitId(appConfig.getBannerId());
+        adView.setAdSize(AdSize.BANNER);
+        container.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
+        return adView;
     }
 }

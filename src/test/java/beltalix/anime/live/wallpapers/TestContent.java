@@ -2,6 +2,7 @@ package beltalix.anime.live.wallpapers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -9,7 +10,11 @@ import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.api.ContentLoader;
+import beltalix.anime.live.wallpapers.api.ApiData;
 import content.ContentServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Test helper: the content stand-in server, and waiting on the main looper for its answers. */
 public final class TestContent {
@@ -23,6 +28,15 @@ public final class TestContent {
                 // Another test sandbox of this run serves the same folder already.
             }
         }
+    }
+
+    /** Points the app's API holder at a closed port, so that every request fails; returns the service it had. */
+    public static ApiData cutOff() {
+        ApiData served = ContentLoader.getService();
+        ContentLoader.service = new Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiData.class);
+        return served;
     }
 
     /** Runs the main looper until done holds (or about ten seconds pass). */

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.api.ContentLoader;
 import beltalix.anime.live.wallpapers.R;
@@ -57,10 +52,7 @@ public class ImagesActivityTest {
 
     @Test
     public void aFailureShowsRetryAndRetryLoadsAgain() throws Exception {
-        ApiData served = ContentLoader.getService();
-        ContentLoader.service = new Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiData.class);
+        ApiData served = TestContent.cutOff();
         ImagesActivity images = open();
         TestContent.idleUntil(() -> images.viewFlipper.getDisplayedChild() == 2);
         assertEquals(2, images.viewFlipper.getDisplayedChild());

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.api.ContentLoader;
 import beltalix.anime.live.wallpapers.TestContent;
@@ -49,10 +44,7 @@ public class SearchActivityTest {
 
     @Test
     public void aFailureShowsRetryAndRetryLoadsAgain() throws Exception {
-        ApiData served = ContentLoader.getService();
-        ContentLoader.service = new Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiData.class);
+        ApiData served = TestContent.cutOff();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         TestContent.idleUntil(() -> search.viewFlipper.getDisplayedChild() == 2);
         assertEquals(2, search.viewFlipper.getDisplayedChild());

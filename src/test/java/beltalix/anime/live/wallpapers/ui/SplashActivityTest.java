@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import org.junit.Before;
@@ -20,12 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
-import app.api.ContentLoader;
 import app.loader.AppDataManager;
-import beltalix.anime.live.wallpapers.api.ApiData;
 import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.TestContent;
 
@@ -78,9 +71,7 @@ public class SplashActivityTest {
     @Test
     public void theConfigFailingStillOpensMain() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ContentLoader.service = new Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiData.class);
+        TestContent.cutOff();
         Intent main = agreeAndWait(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNull(AppDataManager.getInstance(splash).loadAppConfig());
