@@ -27,10 +27,6 @@ public final class ContentServer {
         return new ContentServer(server);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The folder at this relative path, looked for upwards from the working directory. */
     public static File folder(String path) throws IOException {
         for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {

@@ -45,7 +45,7 @@ public final class TaskCallback implements ConsentInformation.OnConsentInfoUpdat
                         rateIntent.setPackage("com.android.vending");
                         settings.startActivity(rateIntent);
                     } catch (ActivityNotFoundException exception) {
-                        settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getString(R.string.base_link) + "beltalix.anime.live.wallpapers")));
+                        settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getString(R.string.google_play_url) + "beltalix.anime.live.wallpapers")));
                     }
                     SharedPreferences.Editor editor = settings.getSharedPreferences("apprater", 0).edit();
                     if (editor != null) { editor.putBoolean("dontshowagain", true); editor.commit(); }
@@ -59,7 +59,7 @@ public final class TaskCallback implements ConsentInformation.OnConsentInfoUpdat
                 case R.id.btn_share:
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT, settings.getString(R.string.base_link) + "beltalix.anime.live.wallpapers");
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, settings.getString(R.string.google_play_url) + "beltalix.anime.live.wallpapers");
                     sharingIntent.setType("text/plain");
                     settings.startActivity(Intent.createChooser(sharingIntent, "Share via"));
                     break;

@@ -72,6 +72,7 @@ import app.util.MediaLog;
 import app.util.MediaUtil;
 import app.viewmodels.ExtrasBundle;
 import app.viewmodels.InitializerEntry;
+import app.wallpaper.LogResultHandler;
 import app.widgets.HoverListener;
 import app.widgets.MenuItemClickListener;
 import app.widgets.OverflowPresenter;
@@ -116,6 +117,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.ui.SettingsActivity;
 
 public final class TaggedDelegate implements ObjectFactory, LoaderFactory, FetcherFactory, Mv, ResultCallback, CancelListener, ResponseCallback, com.bumptech.glide.manager.m_2, DigestUpdater, MenuCallback, N_2, PresenterCallback, SequentialLoader, HoverListener, LoadCallback {
@@ -259,9 +261,10 @@ public final class TaggedDelegate implements ObjectFactory, LoaderFactory, Fetch
             ItemSelectedListener listener = ((NavigationView) target).H;
             if (listener != null) {
                 ListenerDelegate delegate = (ListenerDelegate) listener; int DEFAULT_VALUE = SettingsActivity.DEFAULT_VALUE; SettingsActivity settings = (SettingsActivity) delegate.target;
-                // The app's menu switch (with the LogResultHandler handler) is now in
-                // app.tasks.TaskCallback; the UMP internals below stand for
-                // UserMessagingPlatform.showPrivacyOptionsForm(settings, handler) there.
+                switch (item.getItemId()) {
+                case R.id.btn_bupdate:
+                    // Privacy options: show the consent form, or request a consent update first
+                    final LogResultHandler handler = new LogResultHandler(1);
 
                     final FormLoader formLoader = (FormLoader) ((LazyProvider) ConsentModule.get(settings).formLoaderProvider).get();
 

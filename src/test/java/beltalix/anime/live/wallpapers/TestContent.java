@@ -2,8 +2,11 @@ package beltalix.anime.live.wallpapers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -16,14 +19,15 @@ import content.ContentServer;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Test helper: the content stand-in server, and waiting on the main looper for its answers. */
+/** Test helper: the content stand-in server on the port of base_url, and waiting on the main looper for its answers. */
 public final class TestContent {
     private static ContentServer server;
 
     public static synchronized void startServer() throws IOException {
         if (server == null) {
             try {
-                server = ContentServer.start(8089, ContentServer.folder("stubs/content"));
+                int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
+                server = ContentServer.start(port, ContentServer.folder("stubs/content"));
             } catch (BindException alreadyServing) {
                 // Another test sandbox of this run serves the same folder already.
             }

@@ -2,14 +2,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
-/** A banner that never fills: loadAd reports "no fill" (code 3) to its AdListener on the main thread. */
+/** A banner that never fills: nothing is loaded, nothing is shown. */
 public final class AdView extends ViewGroup {
-    private AdListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -20,16 +16,7 @@ public final class AdView extends ViewGroup {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest adRequest) {
-        AdListener listener = adListener;
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(
-                    new LoadAdError(3, "No fill.")));
-        }
     }
 
     public void pause() {

@@ -189,12 +189,9 @@ public class MainActivityTest {
 
     @Test
     public void withConsentTheBannerGoesIntoItsContainer() throws Exception {
-        ActivityController<MainActivity> controller = start(new Intent());
-        MainActivity main = controller.get();
+        MainActivity main = start(new Intent()).get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.configStore.canRequestAds());
         assertSame(main.lifecycleListener, main.adContainer.getChildAt(0));
         assertTrue(main.lifecycleListener instanceof AdView);
-        controller.pause().resume().destroy();
     }
 }

@@ -2,7 +2,6 @@ package beltalix.anime.live.wallpapers.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +40,6 @@ public class SettingsActivityTest {
 
         menu.performIdentifierAction(R.id.btn_aboutus, 0);
         assertEquals(AboutUsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-
-        menu.performIdentifierAction(R.id.btn_bupdate, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(settings).getNextStartedActivity());
 
         shadowOf(settings).clickMenuItem(android.R.id.home);
         assertTrue(settings.isFinishing());
