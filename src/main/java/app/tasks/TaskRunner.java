@@ -1,5 +1,7 @@
 package app.tasks;
 
+import boot.IntentStarter;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,7 +22,7 @@ public final class TaskRunner implements Runnable {
         switch (this.taskId) {
             case 17:
                 int bootInit = BootBroadCast.DEFAULT_VALUE;
-                ((Context) this.target).startService((Intent) this.argument);
+                IntentStarter.start((Context) this.target, (Intent) this.argument);
                 return;
         }
     }

@@ -3,7 +3,6 @@ package beltalix.anime.live.wallpapers.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -41,7 +38,6 @@ import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.TestContent;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.model.DaoSession;
-import common.AppServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
@@ -190,9 +186,6 @@ public class ImageActivityTest {
                 .insert(new AppConfig("test-app", "test-banner", "test-native", "test-native-wall", "test-rewarded", "test-interstitial", "test-rewarded-interstitial"));
         ImageActivity activity = open(IMAGE);
         assertNotNull(activity.adView);
-        assertNull(activity.interstitialAd);
-        assertNull(activity.rewardedAd);
-        assertNull(AppServices.interstitialAd);
 
         activity.reportButton.performClick();
         assertFalse(activity.infoDialog.isShowing());

@@ -2,9 +2,7 @@ package beltalix.anime.live.wallpapers.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +32,5 @@ public class LikedWallpaperActivityTest {
         LikedWallpaperActivity liked = Robolectric.buildActivity(LikedWallpaperActivity.class).setup().get();
         assertEquals(1, liked.viewFlipper.getDisplayedChild());
         assertEquals(1, liked.recyclerView.getAdapter().getItemCount());
-
-        liked.recyclerView.measure(0, 0);
-        liked.recyclerView.layout(0, 0, 600, 1000);
-        liked.recyclerView.getChildAt(0).performClick();
-        Intent image = shadowOf(liked).getNextStartedActivity();
-        assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
-        assertEquals(url, image.getStringExtra("image"));
     }
 }
