@@ -70,7 +70,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
         try {
             player.reset();
             // If the file is missing or unreadable, an IOException is caught below and the player
-            // is left unstarted.
+            // is released and set to null.
             player.setDataSource(context.getExternalFilesDir(null) + File.separator + "file.mp4");
             player.setLooping(true);
             player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
@@ -87,12 +87,17 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
     @Override
     public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
         super.onSurfaceDestroyed(surfaceHolder);
-        // player is set in onSurfaceCreated, which runs before this callback.
+        // player is null when onSurfaceCreated could not open file.mp4.
+        if(player == null){
+            return;
+        }
         if(player.isPlaying()){
             player.stop();
         }

@@ -53,6 +53,7 @@ public final class WallpaperDownloadTask extends AsyncTask {
 
         InputStream input = response.source().inputStream();
         FileOutputStream output = null;
+        File file = null;
         Boolean result;
         try {
             final int BUFFER_SIZE = 1024 * 4;
@@ -60,7 +61,7 @@ public final class WallpaperDownloadTask extends AsyncTask {
             byte[] buffer = new byte[BUFFER_SIZE];
             long fileLength = response.contentLength();
             // An existing file with the same name is overwritten.
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     + File.separator + fileName + ".jpg");
             output = new FileOutputStream(file);
 
@@ -71,9 +72,12 @@ public final class WallpaperDownloadTask extends AsyncTask {
 
                 // Percent so far, e.g. 2048 of 8192 bytes gives 25; total is a long, so total *
                 // 100 stays in range.
-                int progress = (int) (total * 100 / fileLength);
-                //更新进度
-                publishProgress(new Integer[]{progress});
+                // Without a content length (-1) there is no percent to show.
+                if (fileLength > 0) {
+                    int progress = (int) (total * 100 / fileLength);
+                    //更新进度
+                    publishProgress(new Integer[]{progress});
+                }
             }
 
             //照片刷新到相册
@@ -84,6 +88,10 @@ public final class WallpaperDownloadTask extends AsyncTask {
             output.flush();
             result = true;
         } catch (IOException ignored) {
+            // A partly written file is not left in the gallery folder.
+            if (output != null) {
+                file.delete();
+            }
             result = false;
         } finally {
             // Streams close on success and failure; close errors are only logged and leave the

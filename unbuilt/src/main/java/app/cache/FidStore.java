@@ -794,8 +794,11 @@ public final class FidStore implements WeakValueMap, LockableStore, SessionFacto
          // rather than a partly written file.
          File tempFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.applicationContext.getFilesDir());
          FileOutputStream fos = new FileOutputStream(tempFile);
-         fos.write(json.toString().getBytes("UTF-8"));
-         fos.close();
+         try {
+            fos.write(json.toString().getBytes("UTF-8"));
+         } finally {
+            fos.close();
+         }
          // Write and rename failures are swallowed below. The previous file, if any, stays in
          // place, and the caller gets no signal.
          if (!tempFile.renameTo(this.getPersistenceFile())) {

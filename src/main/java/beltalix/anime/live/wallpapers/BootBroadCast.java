@@ -29,7 +29,7 @@ public class BootBroadCast extends BroadcastReceiver {
         int sdkInt = Build.VERSION.SDK_INT;
         if(sdkInt >= 26) {
             try {
-                context.stopService(intent);
+                context.stopService(serviceIntent);
             }
             catch(Exception ignored) {
             }

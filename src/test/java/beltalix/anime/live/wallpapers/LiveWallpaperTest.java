@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 import wallpaper.VideoWallpaperEngine;
 
@@ -46,6 +47,19 @@ public class LiveWallpaperTest {
         service.sendBroadcast(new Intent("beltalix.anime.live.wallpapers"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1f, shadowOf(engine.player).getLeftVolume(), 0f);
+    }
+
+    @Test
+    public void withoutFileMp4ThereIsNothingToStartOrStop() throws Exception {
+        VideoLiveWallpaper service = Robolectric.setupService(VideoLiveWallpaper.class);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(service.getExternalFilesDir(null) + File.separator + "file.mp4"),
+                new IOException("no file.mp4"));
+        SurfaceHolder holder = new SurfaceView(service).getHolder();
+        VideoWallpaperEngine engine = (VideoWallpaperEngine) service.onCreateEngine();
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onVisibilityChanged(true);
+        engine.onSurfaceDestroyed(holder);
     }
 
     @Test

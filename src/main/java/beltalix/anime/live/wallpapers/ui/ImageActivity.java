@@ -239,6 +239,9 @@ public class ImageActivity extends AppCompatActivity  {
         this.infoDialog.getWindow().setGravity(80);
 
         loadIntentData();
+        if (isFinishing()) {
+            return;
+        }
 
         loadImage();
 

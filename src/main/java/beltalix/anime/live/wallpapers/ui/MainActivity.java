@@ -247,12 +247,11 @@ public class MainActivity extends AppCompatActivity {
 
         actionButton.setOnClickListener(new MainClickListener(this, 4));
 
-        boolean handledExtras = false;
         if (getIntent().getExtras() != null) {
             if ((getIntent().getExtras().containsKey("rate")) || (getIntent().getExtras().containsKey("rateThisApp"))) {
                 // Uri.encode escapes the value so it cannot add extra query parameters to the
                 // market URL.
-                String ratePackage = Uri.encode(String.valueOf(getIntent().getExtras().get("rate")));
+                String ratePackage = Uri.encode(String.valueOf(getIntent().getExtras().containsKey("rate") ? getIntent().getExtras().get("rate") : getPackageName()));
                 try {
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + ratePackage));
                     goToMarket.setPackage("com.android.vending");
@@ -260,7 +259,6 @@ public class MainActivity extends AppCompatActivity {
                 } catch (ActivityNotFoundException exc) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.google_play_url) + ratePackage)));
                 }
-                handledExtras = true;
             } else if (getIntent().getExtras().containsKey("insta")) {
                 Intent insta;
                 insta = new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().get("insta").toString()));
@@ -268,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     startActivity(insta);
                 } catch (ActivityNotFoundException exc) {
-                    Uri instaWeb = Uri.parse(getIntent().getExtras().get("instaWeb").toString());
+                    Uri instaWeb = Uri.parse(String.valueOf(getIntent().getExtras().get("instaWeb")));
                     String scheme = instaWeb.getScheme();
                     // Only http and https links are opened in the browser fallback; any other
                     // scheme is ignored.
@@ -278,15 +276,11 @@ public class MainActivity extends AppCompatActivity {
                         startActivity(webIntent);
                     }
                 }
-                handledExtras = true;
             }
         }
-        // Buttons are only wired up when the launch did not open a rate or insta link
-        if (!handledExtras) {
-            menuButton.setOnClickListener(new MainClickListener(this, 5));
-            settingsButton.setOnClickListener(new MainClickListener(this, 6));
-            retryButton.setOnClickListener(new MainClickListener(this, 1));
-        }
+        menuButton.setOnClickListener(new MainClickListener(this, 5));
+        settingsButton.setOnClickListener(new MainClickListener(this, 6));
+        retryButton.setOnClickListener(new MainClickListener(this, 1));
 
         if (!prefs.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor editor = prefs.edit();

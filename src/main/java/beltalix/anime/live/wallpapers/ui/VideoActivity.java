@@ -9,6 +9,7 @@ import app.download.ImageCacheCallback;
 import app.loader.AppDataManager;
 
 import callbacks.Downloader;
+import helper.UiHelper;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -205,7 +206,9 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
         rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rewardDialog.getWindow().setGravity(Gravity.BOTTOM);
         readImageFromIntent();
-        prepareVideo();
+        if (!isFinishing()) {
+            prepareVideo();
+        }
     }
 
     public final void readImageFromIntent() {
@@ -326,6 +329,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             copyVideoFile(path, true);
         } catch (IOException e) {
             e.printStackTrace();
+            UiHelper.showMessage(this, getString(R.string.download_failed), e.getMessage(), R.drawable.vector_drawable_close_animated);
         }
     }
 
@@ -348,15 +352,15 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             if (out != null)
                 out.close();
             progressDialog.dismiss();
-            if (showMessage) {
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri contentUri = Uri.fromFile(savedVideoFile);
-                intent.setData(contentUri);
-                sendBroadcast(intent);
-                showDownloadSuccessDialog();
-            } else
-                VideoLiveWallpaper.applyAsWallpaper(this);
         }
+        if (showMessage) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri contentUri = Uri.fromFile(savedVideoFile);
+            intent.setData(contentUri);
+            sendBroadcast(intent);
+            showDownloadSuccessDialog();
+        } else
+            VideoLiveWallpaper.applyAsWallpaper(this);
     }
 
     public final void showDownloadSuccessDialog() {

@@ -77,6 +77,11 @@ public class ImageActivityTest {
     }
 
     @Test
+    public void withoutAnImageItOnlyFinishes() {
+        assertTrue(Robolectric.buildActivity(ImageActivity.class, new Intent()).setup().get().isFinishing());
+    }
+
+    @Test
     public void aFailedLoadShowsTheErrorAndRetryLoadsAgain() throws Exception {
         ImageActivity activity = open("http://127.0.0.1:8089/images/missing.png");
         assertEquals(View.VISIBLE, activity.errorLayout.getVisibility());

@@ -155,9 +155,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aRateLinkOpensTheStorePageOfItsApp() throws Exception {
+    public void aRateLinkOpensTheStorePageOfItsAppAndTheButtonsStillWork() throws Exception {
         MainActivity main = start(new Intent().putExtra("rate", "some.app")).get();
         assertEquals("market://details?id=some.app", shadowOf(main).getNextStartedActivity().getDataString());
+        main.findViewById(R.id.menu_option).performClick();
+        assertEquals(LikedWallpaperActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity rateThisApp = start(new Intent().putExtra("rateThisApp", true)).get();
+        assertEquals("market://details?id=beltalix.anime.live.wallpapers", shadowOf(rateThisApp).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -174,6 +179,9 @@ public class MainActivityTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("https://example.com/beltalix", opened.getDataString());
         assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE));
+
+        MainActivity noWebLink = start(new Intent().putExtra("insta", "instagram://user?username=beltalix")).get();
+        assertNull(shadowOf(noWebLink).getNextStartedActivity());
     }
 
     @Test

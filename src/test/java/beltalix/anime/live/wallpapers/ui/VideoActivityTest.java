@@ -1,6 +1,7 @@
 package beltalix.anime.live.wallpapers.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,5 +119,25 @@ public class VideoActivityTest {
 
         video.backButton.performClick();
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void withoutAVideoItOnlyFinishes() {
+        assertTrue(Robolectric.buildActivity(VideoActivity.class, new Intent()).setup().get().isFinishing());
+    }
+
+    @Test
+    public void whenThePreviewIsGoneSaveReportsTheFailureAndSetFetchesItFirst() throws Exception {
+        VideoActivity video = open(VIDEO);
+        new File(video.getExternalFilesDir(null), "1.mp4").delete();
+        video.downloadButton.performClick();
+        assertEquals("Download failed!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        video.onPlaybackStateChanged(Player.STATE_READY);
+        video.rewardButton.performClick();
+        assertNull(shadowOf(video).getNextStartedActivity());
+        File wallpaper = new File(video.getExternalFilesDir(null), "file.mp4");
+        TestContent.idleUntil(() -> wallpaper.length() == 1646);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(video).getNextStartedActivity().getAction());
     }
 }
