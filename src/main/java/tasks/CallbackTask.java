@@ -36,7 +36,7 @@ public final class CallbackTask implements Callback<ResponseBody> {
         task.activity = activity;
         task.context = context;
         task.fileName = fileName;
-        task.prefs = context.getSharedPreferences("apprater", 0);
+        task.prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         task.prefsEditor = task.prefs.edit();
         task.execute(new ResponseBody[]{response.body()});
     }

@@ -14,13 +14,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.dataProcessing.DaoHelper;
 import beltalix.anime.live.wallpapers.model.Anime;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.model.DaoSession;
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 import beltalix.anime.live.wallpapers.ui.MainActivity;
-
 public class AppDataManager implements Callback {
     public Object target;
     public static AppDataManager instance;
@@ -76,7 +76,7 @@ public class AppDataManager implements Callback {
         if (context == null) {
             return;
         }
-        String message = context.getString(2131951719);
+        String message = context.getString(R.string.downloading);
         if (!imageActivity.isFinishing()) {
             // The shared dialog belongs to the screen that made it; another ImageActivity gets its own.
             if (helper.UiHelper.progressDialog == null || helper.UiHelper.progressDialog.getOwnerActivity() != imageActivity) {

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public final class TaskCallback implements ConsentInformation.OnConsentInfoUpdat
                     } catch (ActivityNotFoundException exception) {
                         settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getString(R.string.google_play_url) + "beltalix.anime.live.wallpapers")));
                     }
-                    SharedPreferences.Editor editor = settings.getSharedPreferences("apprater", 0).edit();
+                    SharedPreferences.Editor editor = settings.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit();
                     if (editor != null) { editor.putBoolean("dontshowagain", true); editor.commit(); }
                     break;
                 case R.id.btn_privacy:

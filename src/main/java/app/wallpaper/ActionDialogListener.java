@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import android.app.ProgressDialog;
+import android.app.WallpaperManager;
 import android.content.DialogInterface;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -9,10 +10,10 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import common.AppServices;
 
+import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 import beltalix.anime.live.wallpapers.ui.VideoActivity;
-
 public final class ActionDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
@@ -34,16 +35,16 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
 
                 if (which != 0) {
                     if (which != 1) {
-                        action = 3;
+                        action = WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
                     } else {
-                        action = 2;
+                        action = WallpaperManager.FLAG_LOCK;
                     }
                 } else {
-                    action = 1;
+                    action = WallpaperManager.FLAG_SYSTEM;
                 }
 
                 if (!activity.isFinishing()) {
-                    String message = activity.getString(2131951796);
+                    String message = activity.getString(R.string.in_progress);
 
                     if (activity.progressDialog == null)
                         activity.progressDialog = new ProgressDialog(activity);

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
+import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.model.AppConfig;
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 import beltalix.anime.live.wallpapers.ui.VideoActivity;
-
 // The kind selects which screen the callbacks are for.
 public final class AdCallbackAdapter extends FullScreenContentCallback {
     public final int kind;
@@ -36,11 +36,11 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
                         Context context = (ImageActivity)adLoadCallback.target;
 
                         new AlertDialog.Builder(context)
-                                .setIcon(2131230979)
-                                .setTitle(2131951779)
-                                .setMessage(context.getString(2131951970))
-                                .setNegativeButton(2131951669, null)
-                                .setPositiveButton(context.getString(2131951656), new ActionDialogListener(1, this))
+                                .setIcon(R.drawable.ic_error)
+                                .setTitle(R.string.failed_to_set)
+                                .setMessage(context.getString(R.string.watch_full_video))
+                                .setNegativeButton(R.string.close, null)
+                                .setPositiveButton(context.getString(R.string.again_set), new ActionDialogListener(1, this))
                                 .create().show();
                     }
                 } else
@@ -59,11 +59,11 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
 
                     if (!activity_1.isFinishing()) {
                         new AlertDialog.Builder(activity_1)
-                                .setIcon(2131230979)
-                                .setTitle(activity_1.getString(2131951716))
-                                .setMessage(2131951970)
-                                .setNegativeButton(2131951669, null)
-                                .setPositiveButton(activity_1.getString(2131951655), new ActionDialogListener(2, this))
+                                .setIcon(R.drawable.ic_error)
+                                .setTitle(activity_1.getString(R.string.download_failed))
+                                .setMessage(R.string.watch_full_video)
+                                .setNegativeButton(R.string.close, null)
+                                .setPositiveButton(activity_1.getString(R.string.again_download), new ActionDialogListener(2, this))
                                 .create().show();
                     }
                 } else
@@ -78,10 +78,10 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
 
                     if (!videoActivity.isFinishing()) {
                         new AlertDialog.Builder(videoActivity)
-                                .setIcon(2131230979)
+                                .setIcon(R.drawable.ic_error)
                                 .setTitle("Download failed!")
                                 .setMessage("To download the live wallpaper you must watch the full video")
-                                .setNegativeButton(2131951669, null)
+                                .setNegativeButton(R.string.close, null)
                                 .setPositiveButton("Download", new ActionDialogListener(3, this))
                                 .create().show();
                     }
@@ -100,11 +100,11 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
                     if (!((VideoActivity)adLoadCallback_1.target).isFinishing()) {
                         videoActivity = (VideoActivity)adLoadCallback_1.target;
                         new AlertDialog.Builder(videoActivity)
-                                .setIcon(2131230979)
-                                .setTitle(videoActivity.getString(2131951716))
-                                .setMessage(videoActivity.getString(2131951970))
-                                .setNegativeButton(2131951669, null)
-                                .setPositiveButton(videoActivity.getString(2131951655), new ActionDialogListener(4, this))
+                                .setIcon(R.drawable.ic_error)
+                                .setTitle(videoActivity.getString(R.string.download_failed))
+                                .setMessage(videoActivity.getString(R.string.watch_full_video))
+                                .setNegativeButton(R.string.close, null)
+                                .setPositiveButton(videoActivity.getString(R.string.again_download), new ActionDialogListener(4, this))
                                 .create().show();
                     }
 

@@ -48,7 +48,7 @@ public final class ImageActivityClickListener implements View.OnClickListener {
                 activity.loadingDialog.dismiss();
 
                 try {
-                    Intent mailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + activity.getString(2131951786)));
+                    Intent mailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + activity.getString(R.string.feedback_mail)));
                     mailIntent.putExtra(Intent.EXTRA_SUBJECT, "Report content");
                     mailIntent.putExtra(Intent.EXTRA_TEXT, activity.imageUrl);
                     activity.startActivity(mailIntent);
@@ -59,13 +59,13 @@ public final class ImageActivityClickListener implements View.OnClickListener {
                 if (activity.imageDataManager.getImageId(activity.image.getImage()) != 0L) {
                     activity.imageDataManager.removeImage(activity.image);
 
-                    activity.favoriteButton.setImageResource(2131230984);
+                    activity.favoriteButton.setImageResource(R.drawable.ic_favorite_border);
                     Toast.makeText(activity, "Image Removed", Toast.LENGTH_LONG).show();
                 } else {
                     ImageDataManager manager = activity.imageDataManager;
                     manager.database.getImageDao().insert(activity.image);
 
-                    activity.favoriteButton.setImageResource(2131230980);
+                    activity.favoriteButton.setImageResource(R.drawable.ic_favorite);
                     Toast.makeText(activity, "Image Added To favorite list", Toast.LENGTH_LONG).show();
                 }
 
@@ -110,7 +110,7 @@ public final class ImageActivityClickListener implements View.OnClickListener {
 
             case 8:
 
-                activity.loadingDialog.setContentView(2131558460);
+                activity.loadingDialog.setContentView(R.layout.dialog_report);
 
                 RadioGroup radioGroup = activity.loadingDialog.findViewById(R.id.radio_group);
                 TextView textView = activity.loadingDialog.findViewById(R.id.tv_reason);

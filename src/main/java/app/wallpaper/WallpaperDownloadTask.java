@@ -2,6 +2,7 @@ package app.wallpaper;
 
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -56,8 +57,8 @@ public final class WallpaperDownloadTask extends AsyncTask {
         if (bitmap != null) {
             try {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(imageActivity.getApplicationContext());
-                if (Build.VERSION.SDK_INT >= 31) {
-                    if (ContextCompat.checkSelfPermission(imageActivity, "android.permission.SET_WALLPAPER") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    if (ContextCompat.checkSelfPermission(imageActivity, "android.permission.SET_WALLPAPER") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(imageActivity, new String[]{"android.permission.SET_WALLPAPER"}, 349);
                         return;
                     }

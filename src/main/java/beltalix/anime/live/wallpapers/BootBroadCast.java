@@ -27,7 +27,7 @@ public class BootBroadCast extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intent serviceIntent = new Intent(context, VideoLiveWallpaper.class);
         int sdkInt = Build.VERSION.SDK_INT;
-        if(sdkInt >= 26) {
+        if(sdkInt >= Build.VERSION_CODES.O) {
             try {
                 context.stopService(serviceIntent);
             }

@@ -11,10 +11,13 @@ import imagedata.ImageDataManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -92,7 +95,7 @@ public class ImageActivity extends AppCompatActivity  {
             new AlertDialog.Builder(imageActivity)
                     .setIcon(drawable)
                     .setTitle(title)
-                    .setNegativeButton(2131951669, new DialogDismissListener(1))
+                    .setNegativeButton(R.string.close, new DialogDismissListener(1))
                     .show();
         }
     }
@@ -107,9 +110,9 @@ public class ImageActivity extends AppCompatActivity  {
             reportMessage = "Report this image id (" + getIntent().getStringExtra("image") + ")";
 
             if (this.imageDataManager.getImageId(this.image.getImage()) != 0) {
-                favoriteButton.setImageResource(2131230980);
+                favoriteButton.setImageResource(R.drawable.ic_favorite);
             } else {
-                favoriteButton.setImageResource(2131230984);
+                favoriteButton.setImageResource(R.drawable.ic_favorite_border);
             }
         }else {
             finish();
@@ -127,9 +130,9 @@ public class ImageActivity extends AppCompatActivity  {
     public final void saveImage() {
 
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.wallpaperSaver.showDownloadDialog(this, this.image.getImage(), "" + System.currentTimeMillis());
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             this.wallpaperSaver.showDownloadDialog(this, this.image.getImage(), "" + System.currentTimeMillis());
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -139,12 +142,12 @@ public class ImageActivity extends AppCompatActivity  {
 
     public final void showImageOptions() {
 
-        String[] options = {getString(2131951792), getString(2131951798), getString(2131951648)};
+        String[] options = {getString(R.string.home_screen), getString(R.string.lock_screen), getString(R.string.both)};
 
         new AlertDialog.Builder(this)
-                .setTitle(2131951667)
+                .setTitle(R.string.choose_screen)
                 .setItems(options, new ActionDialogListener(0, this))
-                .setNegativeButton(2131951669, new DialogDismissListener(0))
+                .setNegativeButton(R.string.close, new DialogDismissListener(0))
                 .show();
     }
 
@@ -152,9 +155,9 @@ public class ImageActivity extends AppCompatActivity  {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131558429);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_image);
         this.infoDialog = new Dialog(this);
         AppDataManager appDataManager = new AppDataManager();
         appDataManager.target = new WeakReference<android.content.Context>(this);
@@ -169,14 +172,14 @@ public class ImageActivity extends AppCompatActivity  {
         this.backButton = findViewById(R.id.back_button);
         this.favoriteButton = findViewById(R.id.favorite_button);
         this.reportButton = findViewById(R.id.report_button);
-        this.downloadButton = findViewById(2131362290);
+        this.downloadButton = findViewById(R.id.retry_button);
         this.shareButton = findViewById(R.id.share_button);
         this.backgroundImageView = findViewById(R.id.backgroundImage);
         this.loadingDialog = new Dialog(this);
         this.imageDataManager = ImageDataManager.getInstance(null);
 
 
-        findViewById(2131361904).setOnClickListener(new ImageActivityClickListener(this,5));
+        findViewById(R.id.btn_back).setOnClickListener(new ImageActivityClickListener(this,5));
         this.fab.setOnClickListener(new ImageActivityClickListener(this,6));
         this.downloadButton.setOnClickListener(new ImageActivityClickListener(this,7));
         this.shareButton.setOnClickListener(new ImageActivityClickListener(this,8));
@@ -220,23 +223,23 @@ public class ImageActivity extends AppCompatActivity  {
         BottomSheetBehavior sheetBehavior = this.bottomSheetBehavior;
         BottomSheetListener bottomSheetListener = new BottomSheetListener(this);
         sheetBehavior.setBottomSheetCallback(bottomSheetListener);
-        this.bottomSheetBehavior.setState(4);
-        this.infoDialog.setContentView(2131558458);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        this.infoDialog.setContentView(R.layout.dialog_info);
         ImageButton imageButton = this.infoDialog.findViewById(R.id.close_button);
         this.dialogOkButton = this.infoDialog.findViewById(R.id.ok_button);
         TextView titleView = this.infoDialog.findViewById(R.id.title);
         TextView messageView = this.infoDialog.findViewById(R.id.message);
         imageButton.setOnClickListener(new ImageActivityClickListener(this,9));
-        titleView.setText(2131951966);
-        messageView.setText(2131951951);
-        this.dialogOkButton.setText(2131951969);
+        titleView.setText(R.string.unlock_title);
+        messageView.setText(R.string.unlock_message);
+        this.dialogOkButton.setText(R.string.watch_video);
         this.infoDialog.setCancelable(false);
         WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
         windowParams.copyFrom(this.infoDialog.getWindow().getAttributes());
-        windowParams.width = -1;
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         this.infoDialog.getWindow().setAttributes(windowParams);
         this.infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.infoDialog.getWindow().setGravity(80);
+        this.infoDialog.getWindow().setGravity(Gravity.BOTTOM);
 
         loadIntentData();
         if (isFinishing()) {
@@ -272,7 +275,7 @@ public class ImageActivity extends AppCompatActivity  {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveImage();
         }
     }

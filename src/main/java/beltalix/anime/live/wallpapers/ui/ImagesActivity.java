@@ -64,13 +64,13 @@ public class ImagesActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_images);
         this.toolbar = findViewById(R.id.toolbar);
         AppDataManager.getInstance(this);
         this.viewFlipper = findViewById(R.id.viewFlipper);
         this.recyclerView = findViewById(R.id.recyclerView);
-        this.retryButton = findViewById(2131362290);
-        this.titleText = findViewById(2131362255);
+        this.retryButton = findViewById(R.id.retry_button);
+        this.titleText = findViewById(R.id.header_title);
         this.backgroundImage = findViewById(R.id.backgroundImage);
         this.adContainer = findViewById(R.id.adView_);
 
@@ -120,7 +120,7 @@ public class ImagesActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

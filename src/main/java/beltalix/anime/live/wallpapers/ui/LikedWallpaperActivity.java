@@ -38,16 +38,16 @@ public class LikedWallpaperActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_liked_wallpaper);
         this.toolbar = findViewById(R.id.toolbar);
         this.viewFlipper = findViewById(R.id.viewFlipper);
         this.recyclerView = findViewById(R.id.recyclerView);
-        this.titleText = findViewById(2131362398);
-        this.exploreButton = findViewById(2131361904);
+        this.titleText = findViewById(R.id.toolbar_title);
+        this.exploreButton = findViewById(R.id.btn_back);
         this.imageDataManager = ImageDataManager.getInstance(null);
 
         this.exploreButton.setOnClickListener(new OptionClickListener(2, this));
-        this.titleText.setText(getString(2131951905));
+        this.titleText.setText(getString(R.string.liked_wallpapers));
 
 
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(
@@ -79,7 +79,7 @@ public class LikedWallpaperActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

@@ -197,9 +197,8 @@ public class MainActivity extends AppCompatActivity {
 
         Glide.with(this).load(R.drawable.background).into(backgroundImage);
 
-        // Mode 0 is MODE_PRIVATE. This file holds dontshowagain, launch_count and
-        // date_firstlaunch.
-        prefs = getSharedPreferences("apprater", 0);
+        // This file holds dontshowagain, launch_count and date_firstlaunch.
+        prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         settingsButton = findViewById(R.id.btn_settings);

@@ -112,11 +112,11 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             mainLayout.setVisibility(View.GONE);
             playerLayout.setVisibility(View.GONE);
             rewardButton.setVisibility(View.VISIBLE);
-        } else if (playbackState == 2) {
+        } else if (playbackState == Player.STATE_BUFFERING) {
             mainLayout.setVisibility(View.GONE);
             playerLayout.setVisibility(View.VISIBLE);
             rewardButton.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             player.setMediaItem(mediaItem);
             player.prepare();
             player.setPlayWhenReady(true);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             player.addListener(this);
         } else {
