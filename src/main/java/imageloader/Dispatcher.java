@@ -52,8 +52,6 @@ public final class Dispatcher implements Callback {
                     ((ImagesActivity) this.target).viewFlipper.setDisplayedChild(2);
                     return;
                 }
-                new ArrayList<>();
-                ((ImagesActivity) this.target).getClass();
                 ImageAdapter adapter = new ImageAdapter((List) response.body(), "img", null);
                 ((ImagesActivity) this.target).recyclerView.setAdapter(adapter);
                 ((ImagesActivity) this.target).viewFlipper.setDisplayedChild(1);

@@ -9,6 +9,5 @@ import android.net.Uri;
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int status = WallpaperDownloadTask.SUCCESS;
     }
 }

@@ -44,8 +44,6 @@ public final class WallpaperDownloadTask extends AsyncTask {
 
     public String fileName;
 
-    public static final int SUCCESS = 0;
-
     @Override
     public final Boolean doInBackground(Object[] objects) {
         // The first argument must be the response body.
@@ -128,9 +126,9 @@ public final class WallpaperDownloadTask extends AsyncTask {
             if (!prefs.getBoolean("dontshowagain", false) && prefs.getInt("downloadCount", 0) >= 2 && !activity.isFinishing()) {
                 final Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.dialog_rating);
-                ImageButton imgBtnClose = (ImageButton) dialog.findViewById(R.id.popup_close);
-                AppCompatButton rateAppBtn = (AppCompatButton) dialog.findViewById(R.id.rate);
-                RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingbar);
+                ImageButton imgBtnClose = dialog.findViewById(R.id.popup_close);
+                AppCompatButton rateAppBtn = dialog.findViewById(R.id.rate);
+                RatingBar ratingBar = dialog.findViewById(R.id.ratingbar);
                 imgBtnClose.setOnClickListener(new OptionClickListener(5, dialog));
                 // The rate button stays dim and disabled until RatingChangeListener sees a rating.
                 rateAppBtn.setAlpha(0.2f);

@@ -91,6 +91,6 @@ public class AppDataManager implements Callback {
             helper.UiHelper.progressDialog.show();
         }
         ContentLoader.getService().downloadImage(downloadUrl)
-                .enqueue(new tasks.CallbackTask(imageActivity, (Context)context, (String)outputPath));
+                .enqueue(new tasks.CallbackTask(imageActivity, context, outputPath));
     }
 }

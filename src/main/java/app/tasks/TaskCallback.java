@@ -38,7 +38,7 @@ public final class TaskCallback implements ConsentInformation.OnConsentInfoUpdat
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-                int DEFAULT_VALUE = SettingsActivity.DEFAULT_VALUE; SettingsActivity settings = (SettingsActivity) target;
+                SettingsActivity settings = (SettingsActivity) target;
                 switch (item.getItemId()) {
                 case R.id.btn_rate:
                     try {

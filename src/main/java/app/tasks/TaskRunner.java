@@ -5,8 +5,6 @@ import boot.IntentStarter;
 import android.content.Context;
 import android.content.Intent;
 
-import beltalix.anime.live.wallpapers.BootBroadCast;
-
 // Runs one of several small deferred actions; taskId selects which one.
 public final class TaskRunner implements Runnable {
     /**
@@ -21,7 +19,6 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 17:
-                int bootInit = BootBroadCast.DEFAULT_VALUE;
                 IntentStarter.start((Context) this.target, (Intent) this.argument);
                 return;
         }

@@ -25,8 +25,6 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Object target = this.target;
-
         switch (kind) {
             case 0:
                 ImageActivity activity = (ImageActivity)target;

@@ -3,9 +3,6 @@ package app.wallpaper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import beltalix.anime.live.wallpapers.ui.ImagesActivity;
-import beltalix.anime.live.wallpapers.ui.MainActivity;
-
 public final class ActivityStateReader implements OnInitializationCompleteListener {
     public final int kind;
 
@@ -15,15 +12,5 @@ public final class ActivityStateReader implements OnInitializationCompleteListen
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        switch (kind) {
-            case 0: {
-                int value = ImagesActivity.DEFAULT_CODE;
-                break;
-            }
-            default: {
-                int value = MainActivity.DEFAULT_VALUE;
-                break;
-            }
-        }
     }
 }

@@ -1,7 +1,6 @@
 package app.wallpaper;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
@@ -33,14 +32,12 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
 
                 if (!activity.adLoaded) {
                     if (!activity.isFinishing()) {
-                        Context context = (ImageActivity)adLoadCallback.target;
-
-                        new AlertDialog.Builder(context)
+                        new AlertDialog.Builder(activity)
                                 .setIcon(R.drawable.ic_error)
                                 .setTitle(R.string.failed_to_set)
-                                .setMessage(context.getString(R.string.watch_full_video))
+                                .setMessage(activity.getString(R.string.watch_full_video))
                                 .setNegativeButton(R.string.close, null)
-                                .setPositiveButton(context.getString(R.string.again_set), new ActionDialogListener(1, this))
+                                .setPositiveButton(activity.getString(R.string.again_set), new ActionDialogListener(1, this))
                                 .create().show();
                     }
                 } else
@@ -97,18 +94,16 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
                 VideoActivity videoActivity_1 = (VideoActivity)adLoadCallback_1.target;
 
                 if (!videoActivity_1.downloadPending) {
-                    if (!((VideoActivity)adLoadCallback_1.target).isFinishing()) {
-                        videoActivity = (VideoActivity)adLoadCallback_1.target;
-                        new AlertDialog.Builder(videoActivity)
+                    if (!videoActivity_1.isFinishing()) {
+                        new AlertDialog.Builder(videoActivity_1)
                                 .setIcon(R.drawable.ic_error)
-                                .setTitle(videoActivity.getString(R.string.download_failed))
-                                .setMessage(videoActivity.getString(R.string.watch_full_video))
+                                .setTitle(videoActivity_1.getString(R.string.download_failed))
+                                .setMessage(videoActivity_1.getString(R.string.watch_full_video))
                                 .setNegativeButton(R.string.close, null)
-                                .setPositiveButton(videoActivity.getString(R.string.again_download), new ActionDialogListener(4, this))
+                                .setPositiveButton(videoActivity_1.getString(R.string.again_download), new ActionDialogListener(4, this))
                                 .create().show();
                     }
 
-                    videoActivity_1 = (VideoActivity)adLoadCallback_1.target;
                     AppConfig appConfig = videoActivity_1.appConfig;
                     if (appConfig != null && !appConfig.getRewardedInterstitialAd().isEmpty()) {
 
@@ -133,26 +128,14 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
             case 1:
                 ((ImageActivity)this.target).interstitialAd = null;
                 break;
-
-            case 0:
-                break;
         }
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         switch (kind) {
-            case 3:
-                break;
-
             case 2:
                 Log.e("mRewardedAd", "Ad was shown.");
-                break;
-
-            case 1:
-                break;
-
-            case 0:
                 break;
         }
     }

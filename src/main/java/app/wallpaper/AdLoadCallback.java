@@ -27,7 +27,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                 ((ImageActivity) activity).interstitialAd = null;
                 return;
             default:
-                Log.e("onAdFailedToLoad", (String) adError.getMessage());
+                Log.e("onAdFailedToLoad", adError.getMessage());
                 ((VideoActivity) activity).rewardedAd = null;
                 return;
         }
@@ -37,7 +37,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
     public final void onAdLoaded(RewardedAd obj) {
         switch (kind) {
             case 0:
-                RewardedAd interstitial = (RewardedAd) obj;
+                RewardedAd interstitial = obj;
                 ImageActivity imageActivity = (ImageActivity) activity;
                 imageActivity.interstitialAd = interstitial;
                 if (interstitial != null) {
@@ -46,8 +46,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                 }
                 return;
             default:
-                RewardedAd rewarded = (RewardedAd) obj;
-                ((VideoActivity) activity).rewardedAd = rewarded;
+                ((VideoActivity) activity).rewardedAd = obj;
                 Log.e("onAdLoaded", "Ad was loaded.");
                 return;
         }

@@ -22,21 +22,16 @@ public final class AdLoadCallback2 extends RewardedInterstitialAdLoadCallback {
     public final void onAdLoaded(RewardedInterstitialAd value) {
         switch (kind) {
             case 0:
-                RewardedInterstitialAd rewardedAd = (RewardedInterstitialAd)value;
-                ((ImageActivity)target).rewardedAd = rewardedAd;
-                AdCallbackAdapter adapter = new AdCallbackAdapter(0, this);
-                rewardedAd.setFullScreenContentCallback(adapter);
+                ((ImageActivity)target).rewardedAd = value;
+                value.setFullScreenContentCallback(new AdCallbackAdapter(0, this));
                 break;
             default:
-                RewardedInterstitialAd rewardedAd_1 = (RewardedInterstitialAd)value;
-                ((VideoActivity)target).rewardedInterstitialAd = rewardedAd_1;
-                AdCallbackAdapter adapter_1 = new AdCallbackAdapter(3, this);
-                rewardedAd_1.setFullScreenContentCallback(adapter_1);
+                ((VideoActivity)target).rewardedInterstitialAd = value;
+                value.setFullScreenContentCallback(new AdCallbackAdapter(3, this));
         }
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        int kind = this.kind;
     }
 }

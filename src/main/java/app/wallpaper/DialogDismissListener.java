@@ -11,12 +11,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (kind) {
-            case 0:
-                dialog.dismiss();
-                break;
-            default:
-                dialog.dismiss();
-        }
+        dialog.dismiss();
     }
 }

@@ -24,16 +24,12 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 mainActivity.ratingDialog.dismiss();
                 return;
-            case 1: {
-                int value = MainActivity.DEFAULT_VALUE;
+            case 1:
                 mainActivity.loadContent();
                 return;
-            }
-            case 2: {
-                int value = MainActivity.DEFAULT_VALUE;
+            case 2:
                 mainActivity.loadContent();
                 return;
-            }
             case 3:
                 if (mainActivity.ratingValue >= 4.0f) {
                     mainActivity.openPlayStore();
@@ -42,24 +38,15 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity.prefsEditor.apply();
                 mainActivity.ratingDialog.dismiss();
                 return;
-            case 4: {
-                int value = MainActivity.DEFAULT_VALUE;
-                mainActivity.getClass();
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SearchActivity.class));
+            case 4:
+                mainActivity.startActivity(new Intent(mainActivity, SearchActivity.class));
                 return;
-            }
-            case 5: {
-                int value = MainActivity.DEFAULT_VALUE;
-                mainActivity.getClass();
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) LikedWallpaperActivity.class));
+            case 5:
+                mainActivity.startActivity(new Intent(mainActivity, LikedWallpaperActivity.class));
                 return;
-            }
-            default: {
-                int value = MainActivity.DEFAULT_VALUE;
-                mainActivity.getClass();
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SettingsActivity.class));
+            default:
+                mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
-            }
         }
     }
 }

@@ -17,19 +17,15 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
         switch (kind) {
-            case 0: {
-                int value = MainActivity.DEFAULT_VALUE;
+            case 0:
                 mainActivity.finish();
                 return;
-            }
             case 1:
                 MainActivity.callSuperBackPressed(mainActivity);
                 return;
-            default: {
-                int value = MainActivity.DEFAULT_VALUE;
+            default:
                 mainActivity.showRatingDialog();
                 return;
-            }
         }
     }
 }

@@ -25,8 +25,6 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object target = this.target;
-
         switch (kind) {
             case 0:
                 sendFeedbackEmail((AboutUsActivity)target);

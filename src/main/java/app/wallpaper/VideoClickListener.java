@@ -20,17 +20,13 @@ public final class VideoClickListener implements View.OnClickListener {
             case 0:
                 videoActivity.rewardDialog.dismiss();
                 return;
-            case 1: {
-                int value = VideoActivity.ZERO;
+            case 1:
                 videoActivity.readImageFromIntent();
                 videoActivity.prepareVideo();
                 return;
-            }
-            case 2: {
-                int value = VideoActivity.ZERO;
+            case 2:
                 videoActivity.onBackPressed();
                 return;
-            }
             case 3:
                 if (videoActivity.rewardedInterstitialAd != null) {
                     videoActivity.dialogButton.setOnClickListener(new AdDialogClickListener(videoActivity, false, 1));

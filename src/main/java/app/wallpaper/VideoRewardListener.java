@@ -21,8 +21,6 @@ public final class VideoRewardListener implements OnUserEarnedRewardListener {
         VideoActivity videoActivity = this.activity;
         switch (kind) {
             case 0:
-                int value = VideoActivity.ZERO;
-                videoActivity.getClass();
                 Log.e("showReward", "The user earned the reward.");
                 videoActivity.downloadPending = true;
                 videoActivity.requestStoragePermission();

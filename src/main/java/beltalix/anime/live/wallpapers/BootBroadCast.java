@@ -10,12 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class BootBroadCast extends BroadcastReceiver {
-    public static final int DEFAULT_VALUE;
     public final Handler handler;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public BootBroadCast() {
         super();

@@ -32,11 +32,8 @@ public class DaoHelper extends MultiDexApplication {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "live_wallpaper", null);
         Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newDefaultSession();
-        Context context = getApplicationContext();
         if (ImageDataHolder.instance == null) {
-            ImageDataHolder imageDataHolder = new ImageDataHolder();
-            DaoHelper applicationContext = (DaoHelper) context;
-            ImageDataHolder.instance = imageDataHolder;
+            ImageDataHolder.instance = new ImageDataHolder();
         }
 
         ImageDataManager.initialize(getApplicationContext());

@@ -58,7 +58,6 @@ import beltalix.anime.live.wallpapers.model.DaoSession;
 import beltalix.anime.live.wallpapers.model.Image;
 
 public class ImageActivity extends AppCompatActivity  {
-    public static final int DEFAULT_CODE = 0;
     public ImageView imageView;
     public FloatingActionButton fab;
     public Button downloadButton;
@@ -186,13 +185,11 @@ public class ImageActivity extends AppCompatActivity  {
         Glide.with(this).load(R.drawable.background).into(backgroundImageView);
 
         AppDataManager configManager = AppDataManager.getInstance(this);
-        this.adContainer = findViewById(R.id.adView_);
 
         if (((DaoSession) configManager.target).getAppConfigDao().count() != 0L) {
             this.appConfig = configManager.loadAppConfig();
-            AppConfig loadedConfig = this.appConfig;
-            if (loadedConfig != null) {
-                if (!loadedConfig.getInterstitialId().isEmpty()) {
+            if (this.appConfig != null) {
+                if (!this.appConfig.getInterstitialId().isEmpty()) {
                     String interstitialId = this.appConfig.getInterstitialId();
                     AdRequest adRequest = new AdRequest.Builder().build();
                     ImageCacheCallback callback = new ImageCacheCallback();
@@ -220,9 +217,7 @@ public class ImageActivity extends AppCompatActivity  {
         // The sheet must not be hideable
         this.bottomSheetBehavior.setHideable(false);
         // Replace all sheet callbacks with this activity's listener
-        BottomSheetBehavior sheetBehavior = this.bottomSheetBehavior;
-        BottomSheetListener bottomSheetListener = new BottomSheetListener(this);
-        sheetBehavior.setBottomSheetCallback(bottomSheetListener);
+        this.bottomSheetBehavior.setBottomSheetCallback(new BottomSheetListener(this));
         this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         this.infoDialog.setContentView(R.layout.dialog_info);
         ImageButton imageButton = this.infoDialog.findViewById(R.id.close_button);
@@ -255,18 +250,16 @@ public class ImageActivity extends AppCompatActivity  {
 
     @Override
     public final void onDestroy() {
-        AdView currentAdView = this.adView;
-        if (currentAdView != null) {
-            currentAdView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView currentAdView = this.adView;
-        if (currentAdView != null) {
-            currentAdView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -284,9 +277,8 @@ public class ImageActivity extends AppCompatActivity  {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView currentAdView = this.adView;
-        if (currentAdView != null) {
-            currentAdView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 }

@@ -30,14 +30,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
-
 import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.model.AppConfig;
-import beltalix.anime.live.wallpapers.model.Image;
 
 public class ImagesActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public Toolbar toolbar;
     public ViewFlipper viewFlipper;
     public RecyclerView recyclerView;
@@ -51,9 +47,6 @@ public class ImagesActivity extends AppCompatActivity {
 
 
     public final void loadImages() {
-
-        final ArrayList<Image> imageList = new ArrayList<>();
-
         viewFlipper.setDisplayedChild(0);
         titleText.setText(title);
         ContentLoader.getService().getImages(url)
@@ -110,9 +103,8 @@ public class ImagesActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        AdView currentAdView = this.adHelper;
-        if (currentAdView != null) {
-            currentAdView.destroy();
+        if (this.adHelper != null) {
+            this.adHelper.destroy();
         }
         super.onDestroy();
     }
@@ -130,9 +122,8 @@ public class ImagesActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        AdView currentAdView = this.adHelper;
-        if (currentAdView != null) {
-            currentAdView.pause();
+        if (this.adHelper != null) {
+            this.adHelper.pause();
         }
         super.onPause();
     }
@@ -140,9 +131,8 @@ public class ImagesActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView currentAdView = this.adHelper;
-        if (currentAdView != null) {
-            currentAdView.resume();
+        if (this.adHelper != null) {
+            this.adHelper.resume();
         }
 
     }

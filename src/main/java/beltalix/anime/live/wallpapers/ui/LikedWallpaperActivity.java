@@ -24,7 +24,6 @@ import beltalix.anime.live.wallpapers.R;
 import beltalix.anime.live.wallpapers.model.Image;
 
 public class LikedWallpaperActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public Toolbar toolbar;
     public ViewFlipper viewFlipper;
     public RecyclerView recyclerView;

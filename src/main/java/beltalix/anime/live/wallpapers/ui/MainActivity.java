@@ -70,7 +70,6 @@ public class MainActivity extends AppCompatActivity {
     public Snackbar snackbar;
     public ImageButton settingsButton;
     public ImageButton menuButton;
-    public static final int DEFAULT_VALUE = 0;
     public Button retryButton;
     public ConsentInformation configStore;
     public FrameLayout adContainer;

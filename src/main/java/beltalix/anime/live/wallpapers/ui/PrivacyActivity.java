@@ -9,8 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import beltalix.anime.live.wallpapers.R;
@@ -27,7 +25,7 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
         // The toolbar becomes the action bar with its home button shown, so that button reaches
         // onOptionsItemSelected.
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         closeButton = findViewById(R.id.btn_close);
@@ -35,10 +33,6 @@ public class PrivacyActivity extends AppCompatActivity {
         copyrightContent = findViewById(R.id.copyright_content);
         privacyText = findViewById(R.id.privacy_policy_text);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
         closeButton.setOnClickListener(new CloseClickListener(3, this));
 
         if (getIntent().hasExtra("copyright")) {

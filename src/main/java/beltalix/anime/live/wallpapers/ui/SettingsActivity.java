@@ -20,14 +20,13 @@ import beltalix.anime.live.wallpapers.R;
 public class SettingsActivity extends AppCompatActivity {
 
     public NavigationView navigationView;
-    public static final int DEFAULT_VALUE = 0;
     public ConsentInformation configStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -99,7 +99,6 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
     public RewardedAd rewardedAd;
     public RewardedInterstitialAd rewardedInterstitialAd;
     public ProgressDialog progressDialog;
-    public static final int ZERO = 0;
     public AppDataManager database;
     public AppConfig appConfig;
     public AdView adLifecycleHelper;
@@ -155,17 +154,12 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
         playerView = findViewById(R.id.video_playerView);
         player = new ExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
-        if (((DaoSession) database.target).getAppConfigDao().count() != 0) {
-            appConfig = database.loadAppConfig();
-        }
         reloadButton.setOnClickListener(new VideoClickListener(this, 1));
         downloadButton.setOnClickListener(new VideoClickListener(this, 4));
         rewardButton.setOnClickListener(new VideoClickListener(this, 3));
         backButton.setOnClickListener(new VideoClickListener(this, 2));
         Glide.with(this).load(R.drawable.background).into(thumbView);
 
-        database = AppDataManager.getInstance(this);
-        adContainer = findViewById(R.id.adContainerView);
         if (((DaoSession) database.target).getAppConfigDao().count() != 0) {
             appConfig = database.loadAppConfig();
             if (appConfig != null) {
@@ -412,7 +406,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0
-                        && grantResults[ZERO] == PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downloadWallpaper();
                 }
             }
