@@ -40,10 +40,10 @@ public final class Downloader implements Callback<ResponseBody> {
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(path)) {
                 byte[] buffer = new byte[8192];
                 int read;
-                activity.playbackPosition = 0;
+                activity.downloadedBytes = 0;
                 while ((read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
-                    activity.playbackPosition += read;
+                    activity.downloadedBytes += read;
                     activity.runOnUiThread(new ProgressUpdater(activity, body.contentLength()));
                 }
             } catch (IOException e) {

@@ -56,7 +56,7 @@ public class AppDataManager implements Callback {
             WallpaperAdapter adapter = mainActivity.adapter;
             adapter.data = mainActivity.items;
             adapter.notifyDataSetChanged();
-            mainActivity.isInForeground = ((Anime) ((List) response.body()).get(((List) response.body()).size() - 1)).getIsLast();
+            mainActivity.isLastPage = ((Anime) ((List) response.body()).get(((List) response.body()).size() - 1)).getIsLast();
         } else {
             mainActivity.pageIndex--;
         }

@@ -31,15 +31,15 @@ public final class ViewTask implements Runnable {
             }
             case 18 -> {
                 ImagesActivity activity = (ImagesActivity) target;
-                activity.adHelper = loadBanner(activity.adContainer, activity.appConfig);
+                activity.adView = loadBanner(activity.adContainer, activity.appConfig);
             }
             case 19 -> {
                 MainActivity activity = (MainActivity) target;
-                activity.lifecycleListener = loadBanner(activity.adContainer, activity.appConfig);
+                activity.adView = loadBanner(activity.adContainer, activity.appConfig);
             }
             case 21 -> {
                 VideoActivity activity = (VideoActivity) target;
-                activity.adLifecycleHelper = loadBanner(activity.adContainer, activity.appConfig);
+                activity.adView = loadBanner(activity.adContainer, activity.appConfig);
             }
         }
     }

@@ -59,11 +59,11 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 break;
 
             case 1:
-                ImageActivity activity_1 = (ImageActivity)((AdLoadCallback2) ((AdCallbackAdapter) target).target).target;
+                ImageActivity activity_1 = (ImageActivity)((RewardedInterstitialCallback) ((AdCallbackAdapter) target).target).target;
 
-                RewardedInterstitialAd rewardedAd = activity_1.rewardedAd;
+                RewardedInterstitialAd rewardedAd = activity_1.rewardedInterstitialAd;
                 if (rewardedAd != null)
-                    rewardedAd.show(activity_1, new AdDismissCallback(activity_1, 0));
+                    rewardedAd.show(activity_1, new ImageRewardListener(activity_1, 0));
                 else {
                     activity_1.showImageOptions();
 
@@ -81,9 +81,9 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
 
                 AppConfig appConfig = activity_2.appConfig;
                 if (appConfig != null && !appConfig.getVideoId().isEmpty()) {
-                    RewardedAd rewardedVideoAd = activity_2.interstitialAd;
+                    RewardedAd rewardedVideoAd = activity_2.rewardedAd;
                     if (rewardedVideoAd != null)
-                        rewardedVideoAd.show(activity_2, new AdDismissCallback(activity_2, 1));
+                        rewardedVideoAd.show(activity_2, new ImageRewardListener(activity_2, 1));
                 }
                 break;
 
@@ -93,7 +93,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 break;
 
             default:
-                ((VideoActivity)((AdLoadCallback2)((AdCallbackAdapter)target).target).target).showRewardedAd();
+                ((VideoActivity)((RewardedInterstitialCallback)((AdCallbackAdapter)target).target).target).showRewardedAd();
         }
     }
 }

@@ -27,10 +27,10 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
-                AdLoadCallback2 adLoadCallback = (AdLoadCallback2)this.target;
+                RewardedInterstitialCallback adLoadCallback = (RewardedInterstitialCallback)this.target;
                 ImageActivity activity = (ImageActivity)adLoadCallback.target;
 
-                if (!activity.adLoaded) {
+                if (!activity.wallpaperRewardEarned) {
                     if (!activity.isFinishing()) {
                         new AlertDialog.Builder(activity)
                                 .setIcon(R.drawable.ic_error)
@@ -47,9 +47,9 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
 
             case 1:
                 ImageActivity activity_1 = (ImageActivity)this.target;
-                activity_1.interstitialAd = null;
+                activity_1.rewardedAd = null;
 
-                if (!activity_1.permissionGranted) {
+                if (!activity_1.downloadRewardEarned) {
                     AdRequest request = new AdRequest.Builder().build();
 
                     RewardedAd.load(activity_1, activity_1.appConfig.getVideoId(), request, new AdLoadCallback(activity_1, 0));
@@ -71,7 +71,7 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
                 Log.e("mRewardedAd", "Ad was dismissed.");
 
                 VideoActivity videoActivity = (VideoActivity)this.target;
-                if (!videoActivity.downloadPending) {
+                if (!videoActivity.rewardEarned) {
 
                     if (!videoActivity.isFinishing()) {
                         new AlertDialog.Builder(videoActivity)
@@ -90,10 +90,10 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
                 break;
 
             case 3:
-                AdLoadCallback2 adLoadCallback_1 = (AdLoadCallback2)this.target;
+                RewardedInterstitialCallback adLoadCallback_1 = (RewardedInterstitialCallback)this.target;
                 VideoActivity videoActivity_1 = (VideoActivity)adLoadCallback_1.target;
 
-                if (!videoActivity_1.downloadPending) {
+                if (!videoActivity_1.rewardEarned) {
                     if (!videoActivity_1.isFinishing()) {
                         new AlertDialog.Builder(videoActivity_1)
                                 .setIcon(R.drawable.ic_error)
@@ -109,7 +109,7 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
 
                         String rewardedInterstitialAd = videoActivity_1.appConfig.getRewardedInterstitialAd();
 
-                        RewardedInterstitialAd.load(videoActivity_1, rewardedInterstitialAd, new AdRequest.Builder().build(), new AdLoadCallback2(videoActivity_1, 1));
+                        RewardedInterstitialAd.load(videoActivity_1, rewardedInterstitialAd, new AdRequest.Builder().build(), new RewardedInterstitialCallback(videoActivity_1, 1));
                     }
                 } else
                     videoActivity_1.prepareLocalVideo();
@@ -126,7 +126,7 @@ public final class AdCallbackAdapter extends FullScreenContentCallback {
                 break;
 
             case 1:
-                ((ImageActivity)this.target).interstitialAd = null;
+                ((ImageActivity)this.target).rewardedAd = null;
                 break;
         }
     }

@@ -52,15 +52,15 @@ public final class AdDialogClickListener
                 if (rewarded) {
                     AppConfig appConfig = imageActivity.appConfig;
                     if (appConfig != null && !appConfig.getVideoId().isEmpty()) {
-                        RewardedAd rewardedVideoAd = imageActivity.interstitialAd;
+                        RewardedAd rewardedVideoAd = imageActivity.rewardedAd;
                         if (rewardedVideoAd != null) {
-                            rewardedVideoAd.show(imageActivity, new AdDismissCallback(imageActivity, 1));
+                            rewardedVideoAd.show(imageActivity, new ImageRewardListener(imageActivity, 1));
                         }
                     }
                 } else {
-                    RewardedInterstitialAd rewardedAd = imageActivity.rewardedAd;
+                    RewardedInterstitialAd rewardedAd = imageActivity.rewardedInterstitialAd;
                     if (rewardedAd != null) {
-                        rewardedAd.show(imageActivity, new AdDismissCallback(imageActivity, 0));
+                        rewardedAd.show(imageActivity, new ImageRewardListener(imageActivity, 0));
                     } else {
                         imageActivity.showImageOptions();
                         InterstitialAd adsImpl = AppServices.interstitialAd;

@@ -24,7 +24,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0:
-                ((ImageActivity) activity).interstitialAd = null;
+                ((ImageActivity) activity).rewardedAd = null;
                 return;
             default:
                 Log.e("onAdFailedToLoad", adError.getMessage());
@@ -34,19 +34,18 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd obj) {
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         switch (kind) {
             case 0:
-                RewardedAd interstitial = obj;
                 ImageActivity imageActivity = (ImageActivity) activity;
-                imageActivity.interstitialAd = interstitial;
-                if (interstitial != null) {
-                    interstitial.setFullScreenContentCallback(new AdCallbackAdapter(1, imageActivity));
+                imageActivity.rewardedAd = rewardedAd;
+                if (rewardedAd != null) {
+                    rewardedAd.setFullScreenContentCallback(new AdCallbackAdapter(1, imageActivity));
                     return;
                 }
                 return;
             default:
-                ((VideoActivity) activity).rewardedAd = obj;
+                ((VideoActivity) activity).rewardedAd = rewardedAd;
                 Log.e("onAdLoaded", "Ad was loaded.");
                 return;
         }

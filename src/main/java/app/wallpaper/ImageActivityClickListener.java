@@ -34,7 +34,7 @@ public final class ImageActivityClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                if (activity.interstitialAd != null) {
+                if (activity.rewardedAd != null) {
                     activity.dialogOkButton.setOnClickListener(new AdDialogClickListener(activity, true, 0));
                     activity.infoDialog.show();
                 } else
@@ -42,15 +42,15 @@ public final class ImageActivityClickListener implements View.OnClickListener {
 
                 break;
             case 1:
-                activity.loadingDialog.dismiss();
+                activity.reportDialog.dismiss();
                 break;
             case 2:
-                activity.loadingDialog.dismiss();
+                activity.reportDialog.dismiss();
 
                 try {
                     Intent mailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + activity.getString(R.string.feedback_mail)));
                     mailIntent.putExtra(Intent.EXTRA_SUBJECT, "Report content");
-                    mailIntent.putExtra(Intent.EXTRA_TEXT, activity.imageUrl);
+                    mailIntent.putExtra(Intent.EXTRA_TEXT, activity.reportText);
                     activity.startActivity(mailIntent);
                 } catch (ActivityNotFoundException ignored) {
                 }
@@ -76,7 +76,7 @@ public final class ImageActivityClickListener implements View.OnClickListener {
             }
 
             case 4:
-                if (activity.rewardedAd != null) {
+                if (activity.rewardedInterstitialAd != null) {
                     activity.dialogOkButton.setOnClickListener(new AdDialogClickListener(activity, false, 0));
                     activity.infoDialog.show();
                 } else {
@@ -110,12 +110,12 @@ public final class ImageActivityClickListener implements View.OnClickListener {
 
             case 8:
 
-                activity.loadingDialog.setContentView(R.layout.dialog_report);
+                activity.reportDialog.setContentView(R.layout.dialog_report);
 
-                RadioGroup radioGroup = activity.loadingDialog.findViewById(R.id.radio_group);
-                TextView textView = activity.loadingDialog.findViewById(R.id.tv_reason);
-                final Button button_cancel = activity.loadingDialog.findViewById(R.id.button_cancel);
-                final Button button_ok = activity.loadingDialog.findViewById(R.id.button_ok);
+                RadioGroup radioGroup = activity.reportDialog.findViewById(R.id.radio_group);
+                TextView textView = activity.reportDialog.findViewById(R.id.tv_reason);
+                final Button button_cancel = activity.reportDialog.findViewById(R.id.button_cancel);
+                final Button button_ok = activity.reportDialog.findViewById(R.id.button_ok);
 
                 button_ok.setEnabled(false);
                 textView.setText(activity.reportMessage);
@@ -125,7 +125,7 @@ public final class ImageActivityClickListener implements View.OnClickListener {
                 button_cancel.setOnClickListener(new ImageActivityClickListener(activity, 1));
                 button_ok.setOnClickListener(new ImageActivityClickListener(activity, 2));
 
-                activity.loadingDialog.show();
+                activity.reportDialog.show();
                 break;
 
             default:

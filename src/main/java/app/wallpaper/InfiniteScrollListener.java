@@ -24,7 +24,7 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
         int itemCount = this.layoutManager.getItemCount();
         int firstVisiblePosition = this.layoutManager.findFirstVisibleItemPosition();
         MainActivity mainActivity = this.activity;
-        if (mainActivity.isRefreshing || mainActivity.isInForeground || childCount + firstVisiblePosition < itemCount || firstVisiblePosition < 0) {
+        if (mainActivity.isRefreshing || mainActivity.isLastPage || childCount + firstVisiblePosition < itemCount || firstVisiblePosition < 0) {
             return;
         }
         mainActivity.isRefreshing = true;

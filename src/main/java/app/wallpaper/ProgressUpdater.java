@@ -14,7 +14,7 @@ public final class ProgressUpdater implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         VideoActivity videoActivity = this.activity;
-        videoActivity.progressBar.setProgress((int) ((videoActivity.playbackPosition * 100L) / this.duration));
-        videoActivity.statusText.setText(((int) ((videoActivity.playbackPosition * 100L) / this.duration)) + "%");
+        videoActivity.progressBar.setProgress((int) ((videoActivity.downloadedBytes * 100L) / this.duration));
+        videoActivity.statusText.setText(((int) ((videoActivity.downloadedBytes * 100L) / this.duration)) + "%");
     }
 }

@@ -23,20 +23,20 @@ public final class ReportReasonListener implements RadioGroup.OnCheckedChangeLis
 
         switch (checked) {
             case R.id.report_4:
-                activity.imageUrl = activity.reportMessage + " 'Soumis a droits d'auteur (Copyrighted)'";
+                activity.reportText = activity.reportMessage + " 'Soumis a droits d'auteur (Copyrighted)'";
                 break;
             case R.id.report_3:
-                activity.imageUrl = activity.reportMessage + " 'Bad Quality'";
+                activity.reportText = activity.reportMessage + " 'Bad Quality'";
                 break;
             case R.id.report_2:
-                activity.imageUrl = activity.reportMessage + " 'Not of Public Interest'";
+                activity.reportText = activity.reportMessage + " 'Not of Public Interest'";
                 break;
 
             case R.id.report_1:
-                activity.imageUrl = activity.reportMessage + " 'Offensive'";
+                activity.reportText = activity.reportMessage + " 'Offensive'";
                 break;
             case R.id.report_0:
-                activity.imageUrl = activity.reportMessage + " 'Sexually Explicit'";
+                activity.reportText = activity.reportMessage + " 'Sexually Explicit'";
                 break;
         }
     }

@@ -22,11 +22,11 @@ public final class VideoRewardListener implements OnUserEarnedRewardListener {
         switch (kind) {
             case 0:
                 Log.e("showReward", "The user earned the reward.");
-                videoActivity.downloadPending = true;
+                videoActivity.rewardEarned = true;
                 videoActivity.requestStoragePermission();
                 return;
             default:
-                videoActivity.downloadPending = true;
+                videoActivity.rewardEarned = true;
                 videoActivity.rewardedInterstitialAd = null;
                 return;
         }

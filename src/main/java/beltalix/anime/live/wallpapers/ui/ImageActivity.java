@@ -37,7 +37,7 @@ import listeners.BottomSheetListener;
 import app.wallpaper.DialogDismissListener;
 import app.wallpaper.ImageActivityClickListener;
 import app.wallpaper.ActionDialogListener;
-import app.wallpaper.AdLoadCallback2;
+import app.wallpaper.RewardedInterstitialCallback;
 
 import app.download.ImageCacheCallback;
 
@@ -60,10 +60,10 @@ import beltalix.anime.live.wallpapers.model.Image;
 public class ImageActivity extends AppCompatActivity  {
     public ImageView imageView;
     public FloatingActionButton fab;
-    public Button downloadButton;
+    public Button retryButton;
     public Image image;
     public String reportMessage;
-    public String imageUrl;
+    public String reportText;
     public AppDataManager wallpaperSaver;
     public BottomSheetBehavior bottomSheetBehavior;
     public Button dialogOkButton;
@@ -74,19 +74,19 @@ public class ImageActivity extends AppCompatActivity  {
     public RelativeLayout contentLayout;
     public RelativeLayout loadingLayout;
     public RelativeLayout errorLayout;
-    public boolean adLoaded;
+    public boolean wallpaperRewardEarned;
     public LinearLayout bottomSheetLayout;
     public ImageDataManager imageDataManager;
     public ImageButton favoriteButton;
     public ImageButton backButton;
-    public boolean permissionGranted;
+    public boolean downloadRewardEarned;
     public ImageView backgroundImageView;
-    public Dialog loadingDialog;
+    public Dialog reportDialog;
     public AppConfig appConfig;
     public AdView adView;
-    public RewardedAd interstitialAd;
+    public RewardedAd rewardedAd;
     public FrameLayout adContainer;
-    public RewardedInterstitialAd rewardedAd;
+    public RewardedInterstitialAd rewardedInterstitialAd;
 
 
     public static void showAlertDialog(ImageActivity imageActivity, int drawable, String title) {
@@ -171,16 +171,16 @@ public class ImageActivity extends AppCompatActivity  {
         this.backButton = findViewById(R.id.back_button);
         this.favoriteButton = findViewById(R.id.favorite_button);
         this.reportButton = findViewById(R.id.report_button);
-        this.downloadButton = findViewById(R.id.retry_button);
+        this.retryButton = findViewById(R.id.retry_button);
         this.shareButton = findViewById(R.id.share_button);
         this.backgroundImageView = findViewById(R.id.backgroundImage);
-        this.loadingDialog = new Dialog(this);
+        this.reportDialog = new Dialog(this);
         this.imageDataManager = ImageDataManager.getInstance(null);
 
 
         findViewById(R.id.btn_back).setOnClickListener(new ImageActivityClickListener(this,5));
         this.fab.setOnClickListener(new ImageActivityClickListener(this,6));
-        this.downloadButton.setOnClickListener(new ImageActivityClickListener(this,7));
+        this.retryButton.setOnClickListener(new ImageActivityClickListener(this,7));
         this.shareButton.setOnClickListener(new ImageActivityClickListener(this,8));
         Glide.with(this).load(R.drawable.background).into(backgroundImageView);
 
@@ -197,7 +197,7 @@ public class ImageActivity extends AppCompatActivity  {
                 }
                 if (!this.appConfig.getRewardedInterstitialAd().isEmpty()) {
                     String rewardedInterstitialAd = this.appConfig.getRewardedInterstitialAd();
-                    RewardedInterstitialAd.load(this, rewardedInterstitialAd, new AdRequest.Builder().build(), new AdLoadCallback2(this,0));
+                    RewardedInterstitialAd.load(this, rewardedInterstitialAd, new AdRequest.Builder().build(), new RewardedInterstitialCallback(this,0));
                 }
                 if (!this.appConfig.getVideoId().isEmpty()) {
                     String videoId = this.appConfig.getVideoId();

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.OptionClickListener;
-import app.wallpaper.ActivityStateReader;
+import app.wallpaper.AdsInitializationListener;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -42,7 +42,7 @@ public class ImagesActivity extends AppCompatActivity {
     public TextView titleText;
     public String title, url;
     public AppConfig appConfig;
-    public AdView adHelper;
+    public AdView adView;
     public FrameLayout adContainer;
 
 
@@ -83,7 +83,7 @@ public class ImagesActivity extends AppCompatActivity {
 
         if(this.appConfig != null) {
 
-            MobileAds.initialize(this, new ActivityStateReader(0));
+            MobileAds.initialize(this, new AdsInitializationListener(0));
 
             if (!this.appConfig.getBannerId().isEmpty()) {
                 adContainer.post(new ViewTask(18, this));
@@ -103,8 +103,8 @@ public class ImagesActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        if (this.adHelper != null) {
-            this.adHelper.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -122,8 +122,8 @@ public class ImagesActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        if (this.adHelper != null) {
-            this.adHelper.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -131,8 +131,8 @@ public class ImagesActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.adHelper != null) {
-            this.adHelper.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
 
     }

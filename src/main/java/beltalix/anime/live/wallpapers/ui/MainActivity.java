@@ -13,7 +13,7 @@ import app.loader.AppDataManager;
 import app.tasks.TaskCallback;
 import app.tasks.ViewTask;
 
-import app.wallpaper.ActivityStateReader;
+import app.wallpaper.AdsInitializationListener;
 import app.wallpaper.InfiniteScrollListener;
 import app.wallpaper.MainClickListener;
 import app.wallpaper.MainDialogClickListener;
@@ -71,12 +71,12 @@ public class MainActivity extends AppCompatActivity {
     public ImageButton settingsButton;
     public ImageButton menuButton;
     public Button retryButton;
-    public ConsentInformation configStore;
+    public ConsentInformation consentInformation;
     public FrameLayout adContainer;
     public AppConfig appConfig;
     public ImageView backgroundImage;
-    public AdView lifecycleListener;
-    public boolean isInForeground = false;
+    public AdView adView;
+    public boolean isLastPage = false;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public float ratingValue = 0f;
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Must be assigned before the load task and the ad check below use it.
-        configStore = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
         // The returned instance is discarded; the call is made only for its effect.
         AppDataManager.getInstance(this);
@@ -220,18 +220,17 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, gridLayoutManager));
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
-        ConsentInformation configStore = this.configStore;
         TaskCallback successCallback = new TaskCallback(22, this);
         ResultCallback failureCallback = new ResultCallback(6);
-        configStore.requestConsentInfoUpdate(this, params, successCallback, failureCallback);
+        consentInformation.requestConsentInfoUpdate(this, params, successCallback, failureCallback);
 
-        if (this.configStore.canRequestAds()) {
+        if (consentInformation.canRequestAds()) {
             adContainer = findViewById(R.id.ad_container);
             appConfig = AppDataManager.getInstance(this).loadAppConfig();
 
             // With no config, no ads are initialised.
             if (appConfig != null) {
-                MobileAds.initialize(this, new ActivityStateReader(1));
+                MobileAds.initialize(this, new AdsInitializationListener(1));
 
                 if (!appConfig.getBannerId().isEmpty()) {
                     // Posting runs the banner task on the UI thread once the container is
@@ -312,17 +311,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Called before super in onPause and onDestroy, and after super in onResume, mirroring the
-        // activity lifecycle. The listener may be null.
-        if (lifecycleListener != null) {
-            lifecycleListener.destroy();
+        // activity lifecycle. The ad view may be null.
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (lifecycleListener != null) {
-            lifecycleListener.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -330,8 +329,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (lifecycleListener != null) {
-            lifecycleListener.resume();
+        if (adView != null) {
+            adView.resume();
         }
 
     }

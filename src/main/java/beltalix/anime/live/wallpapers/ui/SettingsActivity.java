@@ -20,7 +20,7 @@ import beltalix.anime.live.wallpapers.R;
 public class SettingsActivity extends AppCompatActivity {
 
     public NavigationView navigationView;
-    public ConsentInformation configStore;
+    public ConsentInformation consentInformation;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class SettingsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Must be assigned before the menu loop reads it.
-        configStore = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
         navigationView = findViewById(R.id.nav_view);
 
@@ -43,7 +43,7 @@ public class SettingsActivity extends AppCompatActivity {
             // Only the premium item is touched. It is visible only when the consent status is 3, and every
             // other item keeps its XML visibility.
             if (item.getItemId() == R.id.premium) {
-                item.setVisible(configStore.getConsentStatus() == 3);
+                item.setVisible(consentInformation.getConsentStatus() == 3);
             }
         }
     }

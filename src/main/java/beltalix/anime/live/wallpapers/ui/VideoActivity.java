@@ -53,7 +53,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.wallpaper.AdCallbackAdapter;
 import app.wallpaper.AdLoadCallback;
-import app.wallpaper.AdLoadCallback2;
+import app.wallpaper.RewardedInterstitialCallback;
 import app.wallpaper.VideoClickListener;
 import app.wallpaper.VideoRewardListener;
 
@@ -93,15 +93,15 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
     public ImageView thumbView;
     public PlayerView playerView;
     public ExoPlayer player;
-    public boolean downloadPending;
-    public long playbackPosition = 0;
+    public boolean rewardEarned;
+    public long downloadedBytes = 0;
     public Button rewardButton, reloadButton;
     public RewardedAd rewardedAd;
     public RewardedInterstitialAd rewardedInterstitialAd;
     public ProgressDialog progressDialog;
     public AppDataManager database;
     public AppConfig appConfig;
-    public AdView adLifecycleHelper;
+    public AdView adView;
     public Image image;
     public File localVideoFile, savedVideoFile;
     public String wallpaperDir, fileName;
@@ -178,7 +178,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
                     String adUnitId = appConfig.getRewardedInterstitialAd();
 
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    RewardedInterstitialAd.load(this, adUnitId, adRequest, new AdLoadCallback2(this, 1));
+                    RewardedInterstitialAd.load(this, adUnitId, adRequest, new RewardedInterstitialCallback(this, 1));
                 }
             }
         }
@@ -377,16 +377,16 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
             this.player.removeListener(this);
             this.player = null;
         }
-        if (adLifecycleHelper != null) {
-            adLifecycleHelper.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        if (adLifecycleHelper != null) {
-            adLifecycleHelper.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -394,8 +394,8 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener 
     @Override
     public final void onResume() {
         super.onResume();
-        if (adLifecycleHelper != null) {
-            adLifecycleHelper.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 

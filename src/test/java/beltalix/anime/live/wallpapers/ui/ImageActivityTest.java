@@ -172,7 +172,7 @@ public class ImageActivityTest {
     public void reportsTheImageWithTheChosenReasonByMail() throws Exception {
         ImageActivity activity = open(IMAGE);
         activity.shareButton.performClick();
-        Dialog report = activity.loadingDialog;
+        Dialog report = activity.reportDialog;
         View ok = report.findViewById(R.id.button_ok);
         assertFalse(ok.isEnabled());
         ((android.widget.RadioButton) report.findViewById(R.id.report_3)).setChecked(true);

@@ -82,7 +82,7 @@ public class MainActivityTest {
     public void scrollingToTheEndLoadsPagesUntilTheLastOne() throws Exception {
         MainActivity main = startLoaded();
         main.recyclerView.scrollToPosition(5);
-        TestContent.idleUntil(() -> main.isInForeground);
+        TestContent.idleUntil(() -> main.isLastPage);
         assertEquals(9, main.adapter.getItemCount());
         assertEquals("Blue Summit", title(main, 8));
 
@@ -199,7 +199,7 @@ public class MainActivityTest {
     public void withConsentTheBannerGoesIntoItsContainer() throws Exception {
         MainActivity main = start(new Intent()).get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(main.lifecycleListener, main.adContainer.getChildAt(0));
-        assertTrue(main.lifecycleListener instanceof AdView);
+        assertSame(main.adView, main.adContainer.getChildAt(0));
+        assertTrue(main.adView instanceof AdView);
     }
 }

@@ -9,11 +9,11 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 import beltalix.anime.live.wallpapers.ui.VideoActivity;
 
-public final class AdLoadCallback2 extends RewardedInterstitialAdLoadCallback {
+public final class RewardedInterstitialCallback extends RewardedInterstitialAdLoadCallback {
     public final int kind;
     public final AppCompatActivity target;
 
-    public AdLoadCallback2(AppCompatActivity param, int index) {
+    public RewardedInterstitialCallback(AppCompatActivity param, int index) {
         this.kind = index;
         this.target = param;
     }
@@ -22,7 +22,7 @@ public final class AdLoadCallback2 extends RewardedInterstitialAdLoadCallback {
     public final void onAdLoaded(RewardedInterstitialAd value) {
         switch (kind) {
             case 0:
-                ((ImageActivity)target).rewardedAd = value;
+                ((ImageActivity)target).rewardedInterstitialAd = value;
                 value.setFullScreenContentCallback(new AdCallbackAdapter(0, this));
                 break;
             default:

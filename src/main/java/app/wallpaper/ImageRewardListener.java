@@ -5,11 +5,11 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 import beltalix.anime.live.wallpapers.ui.ImageActivity;
 
-public final class AdDismissCallback implements OnUserEarnedRewardListener {
+public final class ImageRewardListener implements OnUserEarnedRewardListener {
     public final int kind;
     public final ImageActivity activity;
 
-    public AdDismissCallback(ImageActivity activity, int kind) {
+    public ImageRewardListener(ImageActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -19,14 +19,14 @@ public final class AdDismissCallback implements OnUserEarnedRewardListener {
         switch (this.kind) {
             case 0: {
                 ImageActivity imageActivity = this.activity;
-                imageActivity.adLoaded = true;
-                imageActivity.rewardedAd = null;
+                imageActivity.wallpaperRewardEarned = true;
+                imageActivity.rewardedInterstitialAd = null;
                 break;
             }
             default: {
                 ImageActivity imageActivity = this.activity;
-                imageActivity.permissionGranted = true;
-                imageActivity.interstitialAd = null;
+                imageActivity.downloadRewardEarned = true;
+                imageActivity.rewardedAd = null;
             }
         }
     }
