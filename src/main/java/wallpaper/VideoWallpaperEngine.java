@@ -2,8 +2,6 @@ package wallpaper;
 
 import app.broadcast.DispatchReceiver;
 
-import app.support.ReceiverCompat;
-
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
@@ -38,10 +36,10 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
         IntentFilter filter = new IntentFilter("beltalix.anime.live.wallpapers");
         receiver = new DispatchReceiver(6,this);
         // Android 13 (API 33) added export flags for runtime receivers. From that level on,
-        // registration goes through ReceiverCompat, while older versions register directly.
+        // registration passes RECEIVER_EXPORTED, while older versions register directly.
         if (Build.VERSION.SDK_INT >= 
                 Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.register(service,receiver,filter);
+            service.registerReceiver(receiver,filter,Context.RECEIVER_EXPORTED);
         } else {
             service.registerReceiver(receiver,filter);
         }

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import boot.IntentStarter;
-
 import android.content.Context;
 import android.content.Intent;
 
@@ -19,7 +17,7 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 17:
-                IntentStarter.start((Context) this.target, (Intent) this.argument);
+                ((Context) this.target).startForegroundService((Intent) this.argument);
                 return;
         }
     }
