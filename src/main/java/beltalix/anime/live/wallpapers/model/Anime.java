@@ -3,6 +3,8 @@ package beltalix.anime.live.wallpapers.model;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import org.greenrobot.greendao.converter.PropertyConverter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,20 +31,14 @@ public class Anime {
     @SerializedName("is_last")
     boolean isLast;
 
-    public static class TagsConverter {
-        public Object convertToDatabaseValue(Object value) {
-            return convertToDatabaseValue((List) value);
-        }
-
-        public Object convertToEntityProperty(Object value) {
-            return convertToEntityProperty((String) value);
-        }
-
+    public static class TagsConverter implements PropertyConverter<List<String>, String> {
+        @Override
         public synchronized String convertToDatabaseValue(List<String> entityProperty) {
             Gson gson = new Gson();
             return gson.toJson(entityProperty);
         }
 
+        @Override
         public synchronized List<String> convertToEntityProperty(String databaseValue) {
             Gson gson = new Gson();
             List json = gson.fromJson(databaseValue, List.class);
