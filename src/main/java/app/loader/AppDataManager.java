@@ -35,8 +35,7 @@ public class AppDataManager implements Callback {
 
     public static AppDataManager getInstance(Context context) {
         if (instance == null) {
-            DaoHelper helper = (DaoHelper) context.getApplicationContext();
-            instance = new AppDataManager(helper.daoSession);
+            initialize(context.getApplicationContext());
         }
         return instance;
     }
